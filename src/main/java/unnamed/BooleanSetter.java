@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Kind 0 sets the value to true. Any other kind sets it to false.
+ */
+public final class BooleanSetter implements Producer {
+    public final int kind;
+    public final MutableValue mutable;
+
+    public BooleanSetter(MutableValue mutable, int kind) {
+        this.kind = kind;
+        this.mutable = mutable;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                mutable.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                mutable.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

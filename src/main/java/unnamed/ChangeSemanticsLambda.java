@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * id 0 installs semantics on the receiver. Any other id tests whether an entry's key equals this
+ * node.
+ */
+public final class ChangeSemanticsLambda extends Lambda implements Function1 {
+    public final int id;
+    public final TargetNode node;
+
+    public ChangeSemanticsLambda(TargetNode node, int id) {
+        super(1);
+        this.id = id;
+        this.node = node;
+    }
+
+    @Override
+    public final Object invoke(Object objectValue) {
+        switch (this.id) {
+            case 0:
+                final SemanticsReceiver receiver = (SemanticsReceiver) objectValue;
+                final PropertyRef[] properties = SemanticsProperties.properties;
+                final SemanticsKey key = SemanticsKeys.stateKey;
+                final PropertyRef property = SemanticsProperties.properties[3];
+                final SemanticsValue instance = new SemanticsValue();
+                // getClass() is a null check: a null key throws before anything is set.
+                key.getClass();
+                receiver.set(key, instance);
+                // The click action captures this node.
+                final ActionLambda action = new ActionLambda(29, this.node);
+                receiver.set(ActionKeys.clickKey, new LabeledAction(null, action));
+                return Unit.INSTANCE;
+            default:
+                return Equality.areEqual(((KeyedEntry) objectValue).key, this.node);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own, so implementing Scope is enough.
+ */
+public interface ExtraScope extends Scope {
+}

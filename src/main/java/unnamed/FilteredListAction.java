@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FilteredListAction implements Function0 {
+    public final Function1 callback;
+    public final boolean ascending;
+    public final List items;
+    public final Component query;
+
+    public FilteredListAction(Function1 callback, boolean z, List list, Component query) {
+        this.callback = callback;
+        this.ascending = z;
+        this.items = list;
+        this.query = query;
+    }
+
+    @Override
+    public Object invoke() {
+        List updated;
+        final String lowerCase = this.query.name;
+        // ascending picks plus or minus of query.name. The result, not items, is passed to
+        // callback.
+        if (this.ascending) {
+            updated = Lists.plus(items, lowerCase);
+        } else {
+            updated = Lists.minus(items, lowerCase);
+        }
+        callback.invoke(updated);
+        return Unit.INSTANCE;
+    }
+}

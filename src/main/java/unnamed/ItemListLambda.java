@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemListLambda extends Lambda implements Function4 {
+    public final List items;
+    public final ArrayList itemList;
+    public final UiState key;
+    public final SessionViewModel onClick;
+
+    public ItemListLambda(List list, ArrayList arrayList, UiState uiState, SessionViewModel sessionViewModel) {
+        super(4);
+        this.items = list;
+        this.itemList = arrayList;
+        this.key = uiState;
+        this.onClick = sessionViewModel;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changedObj) {
+        final int itemIndex = ((Number) index).intValue();
+        int i = ((Number) changedObj).intValue();
+        // Flags the caller did not supply are filled from composer.changed: 4 or 32 when changed,
+        // 2 or 16 when unchanged.
+        if ((i & 6) == 0) {
+            i |= ((Composer) composer).changed(((LazyItemScope) scope)) ? 4 : 2;
+        }
+        if ((i & 48) == 0) {
+            i |= ((Composer) composer).changed(itemIndex) ? 32 : 16;
+        }
+        // Masks bit 0 with bits 2, 16 and 128. Example: unchanged scope (2) plus unchanged index
+        // (16) plus 128 gives 146, so the row is skipped.
+        if ((i & 147) == 146 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
+        } else {
+            // get throws when itemIndex is outside items.
+            final UserInfo item = (UserInfo) this.items.get(itemIndex);
+            ((Composer) composer).startReplaceGroup(-1640453634);
+            // The row is wrapped in a replace group with a fixed key. end(false) closes it.
+            final SessionViewModel viewModel = this.onClick;
+            Components.itemRow(item, itemList, null, key, viewModel, ((Composer) composer), 37248);
+            ((Composer) composer).end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LazyListBuilder implements u90 {
+	public final int index;
+	public final UiState data;
+	public final SessionViewModel handler;
+
+	/**
+	 * The parameter order is index, handler, data, which differs from the field order. Callers
+	 * must pass the view model second.
+	 */
+	public LazyListBuilder(int index, SessionViewModel handler, UiState data) {
+		this.index = index;
+		this.data = data;
+		this.handler = handler;
+	}
+
+	@Override
+	public final Object invoke(Object arg1) {
+		int index = this.index;
+		e12 unit = e12.a;
+		SessionViewModel handler = this.handler;
+		UiState data = this.data;
+		vm0 scope = (vm0) arg1;
+		// Index 0 lists projects, index 1 lists projectIssues and any other index lists
+		// searchSuggestions.
+		switch (index) {
+			case 0: {
+				List projects = data.projects;
+				ItemKeyLambda keyLambda = new ItemKeyLambda(2);
+				// The size is read once, when the list is built. Later changes to the list do not
+				// change the registered count.
+				int size = projects.size();
+				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 27, projects);
+				ContentTypeAdapter contentType = new ContentTypeAdapter(9, projects);
+				ListItemContent content = new ListItemContent(projects, handler, 1);
+				// All three cases share the same qq key, -632812321, and differ only in their list
+				// and adapters.
+				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				return unit;
+			}
+			case 1: {
+				List projectIssues = data.projectIssues;
+				ItemKeyLambda keyLambda = new ItemKeyLambda(5);
+				int size = projectIssues.size();
+				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 26, projectIssues);
+				ContentTypeAdapter contentType = new ContentTypeAdapter(8, projectIssues);
+				StateItemContent content = new StateItemContent(projectIssues, data, handler, 2);
+				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				return unit;
+			}
+			default: {
+				List searchSuggestions = data.searchSuggestions;
+				ItemKeyLambda keyLambda = new ItemKeyLambda(0);
+				int size = searchSuggestions.size();
+				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 28, searchSuggestions);
+				ContentTypeAdapter contentType = new ContentTypeAdapter(10, searchSuggestions);
+				ListItemContent content = new ListItemContent(searchSuggestions, handler, 2);
+				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				return unit;
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each change event through onChange.
+ */
+public interface Listener extends Observable {
+    void onChange(ChangeEvent changeEvent);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Cancellation handle that removes an entry from its registry. */
+public final class ListenerSubscription implements Cancellable {
+    public final EntryRegistry owner;
+
+    public final RegistryEntry entry;
+
+    public ListenerSubscription(EntryRegistry owner, RegistryEntry entry) {
+        this.owner = owner;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void cancel() {
+        EntryRegistry registry = this.owner;
+        registry.entries.remove(this.entry);
+        if (TextCompareKt.areEqual(registry.currentEntry, this.entry)) {
+            this.entry.getClass();
+            registry.currentEntry = null;
+        }
+        this.entry.getClass();
+        this.entry.cancellables.remove(this);
+        NoArgFunction callback = this.entry.changeCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+        this.entry.changeCallback = null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.text.StaticLayout;
+
+public abstract class StaticLayoutCompat {
+
+    /**
+     * Passes the include-pad flag unchanged to StaticLayoutBuilders.
+     */
+    public static final void setIncludePad(StaticLayout.Builder builder, boolean z) {
+        StaticLayoutBuilders.setIncludePad(builder, z);
+    }
+}

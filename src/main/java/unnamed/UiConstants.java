@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UiConstants {
+    public static final UiConstants INSTANCE = new UiConstants();
+    /**
+     * A single shared empty local map used as the default.
+     */
+    public static final LocalMap defaultShape = LocalMap.EMPTY;
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ValueProvider {
+
+    int count();
+    int size();
+    Map getValues();
+    void dismiss();
+
+    /**
+     * Implementers without a callback can rely on this null default.
+     */
+    default Transformer getCallback() {
+        return null;
+    }
+}
