@@ -34,7 +34,7 @@ class ApiService(context: Context) {
     /** Configured server address without trailing slashes, or the default one. */
     val baseUrl: String
         get() {
-            val stored = session.prefs.getString("base_url", "") ?: ""
+            val stored = session.preferences.getString("base_url", "") ?: ""
             return (if (stored.isBlank()) "https://track.example" else stored).trimEnd('/')
         }
 
@@ -47,7 +47,7 @@ class ApiService(context: Context) {
         // Paths must begin with "/", because baseUrl never ends with one.
         val builder = Request.Builder().url(baseUrl + path)
         if (authenticated) {
-            val token = session.prefs.getString("bearer_token", null)
+            val token = session.preferences.getString("bearer_token", null)
             // With no stored token the request goes out without a header. The server's 401 then
             // surfaces as NotAuthenticatedException.
             if (!token.isNullOrBlank()) builder.header("Authorization", "Bearer $token")
@@ -144,7 +144,7 @@ class ApiService(context: Context) {
         }
         // apply() updates the in-memory preferences at once, so the next request already carries
         // the new token even before the disk write finishes. Signing in also turns dev_mode off.
-        session.prefs.edit().putString("bearer_token", token).putBoolean("dev_mode", false).apply()
+        session.preferences.edit().putString("bearer_token", token).putBoolean("dev_mode", false).apply()
         return parseAndStoreUser(response)
     }
 
@@ -204,7 +204,7 @@ class ApiService(context: Context) {
         )
     }
 
-    suspend fun getNotifications(): NotificationList {
+    suspend fun getNotifications(): NotificationPage {
         val response = request("/api/track/notifications")
         val array = response.optJSONArray("notifications") ?: JSONArray()
         val notifications = buildList {
@@ -225,7 +225,7 @@ class ApiService(context: Context) {
             }
         }
         // unread_count reads as 0 when absent.
-        return NotificationList(notifications, response.optInt("unread_count"))
+        return NotificationPage(notifications, response.optInt("unread_count"))
     }
 
     suspend fun updateChecklistItem(itemId: String, fields: Map<String, Any?>): ChecklistSet {
@@ -294,13 +294,13 @@ class ApiService(context: Context) {
         return parseComment(request(path, "POST", body))
     }
 
-    suspend fun search(tql: String): SearchResult {
+    suspend fun search(tql: String): IssueSearchResult {
         val response = request("/api/track/search?tql=" + encode(tql))
         val issues = parseIssues(response.optJSONArray("issues"))
         val total = response.optInt("total")
         // null means there are no further pages: the value is blank, missing or JSON null.
         val cursor = response.optString("cursor").orNullIfAbsent()
-        return SearchResult(issues, total, cursor)
+        return IssueSearchResult(issues, total, cursor)
     }
 
     suspend fun getBacklog(projectKey: String): Backlog {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 // Board actions started from SessionViewModel: link an issue, create a sprint,
 // move an issue between sprint and backlog, save a filter, change a sprint's
-// state and add a reaction. Each calls the API; on success it posts a notice
+// state and move a board card. Each calls the API; on success it posts a notice
 // and refreshes, on failure it clears the busy flag and reports the error.
 //
 // `caseId` may be null; for the move action null means the backlog.
@@ -16,61 +16,61 @@ class BoardActionCoroutine(
     private val action: Int,
 ) {
     private val api get() = session.api
-    private val store get() = session.store
+    private val store get() = session.uiState
 
     /**
      * Picks the step from `action`: 0 link, 1 create sprint, 2 move, 3 filter, 4 sprint state, and
-     * any other value adds a reaction.
+     * any other value moves a card.
      */
     suspend operator fun invoke() {
         when (action) {
             0 -> {
-                // Clears isLinking rather than isSaving, and on success refreshes only the links,
+                // Clears savingField rather than busy, and on success refreshes only the links,
                 // not the whole board.
-                runCatching { api.addChecklist(boardId, sprintId, caseId) }
+                runCatching { api.addLink(boardId, sprintId, caseId!!) }
                     .onSuccess {
-                        store.update { s -> s.copy(notice = "Linked $sprintId", isLinking = false) }
+                        store.update { s -> s.copy(notice = "Linked $sprintId", savingField = false) }
                         session.reloadLinks(boardId)
                     }
                     .onFailure {
-                        store.update { s -> s.copy(isLinking = false) }
-                        session.fail(it)
+                        store.update { s -> s.copy(savingField = false) }
+                        session.reportError(it)
                     }
             }
             1 -> {
                 // A null caseId throws here inside runCatching, so it takes the failure path,
-                // which clears isSaving and reports the error.
+                // which clears busy and reports the error.
                 runCatching { api.createSprint(boardId, sprintId.trim(), caseId!!.trim()) }
                     .onSuccess {
-                        store.update { s -> s.copy(isSaving = false, notice = "Sprint created") }
+                        store.update { s -> s.copy(busy = false, notice = "Sprint created") }
                         session.reload(boardId)
                     }
                     .onFailure {
-                        store.update { s -> s.copy(isSaving = false) }
-                        session.fail(it)
+                        store.update { s -> s.copy(busy = false) }
+                        session.reportError(it)
                     }
             }
             2 -> {
-                runCatching { api.transitionIssue(boardId, sprintId, caseId) }
+                runCatching { api.rankBacklogIssue(boardId, sprintId, caseId) }
                     .onSuccess {
                         val verb = if (caseId == null) "Moved to backlog" else "Moved to sprint"
-                        store.update { s -> s.copy(isSaving = false, notice = verb) }
+                        store.update { s -> s.copy(busy = false, notice = verb) }
                         session.reload(boardId)
                     }
                     .onFailure {
-                        store.update { s -> s.copy(isSaving = false) }
-                        session.fail(it)
+                        store.update { s -> s.copy(busy = false) }
+                        session.reportError(it)
                     }
             }
             3 -> {
-                runCatching { api.createFilter(boardId, sprintId, caseId) }
+                runCatching { api.createFilter(boardId, sprintId, caseId!!) }
                     .onSuccess {
-                        store.update { s -> s.copy(isSaving = false, notice = "Filter saved") }
+                        store.update { s -> s.copy(busy = false, notice = "Filter saved") }
                         session.refreshFilters()
                     }
                     .onFailure {
-                        store.update { s -> s.copy(isSaving = false) }
-                        session.fail(it)
+                        store.update { s -> s.copy(busy = false) }
+                        session.reportError(it)
                     }
             }
             4 -> {
@@ -80,19 +80,19 @@ class BoardActionCoroutine(
                     .onSuccess {
                         // Only "active" reads as started. Every other state reads as completed.
                         val verb = if (sprintId == "active") "started" else "completed"
-                        store.update { s -> s.copy(isSaving = false, notice = "Sprint $verb") }
+                        store.update { s -> s.copy(busy = false, notice = "Sprint $verb") }
                         session.reload(caseId)
                     }
                     .onFailure {
-                        store.update { s -> s.copy(isSaving = false) }
-                        session.fail(it)
+                        store.update { s -> s.copy(busy = false) }
+                        session.reportError(it)
                     }
             }
             else -> {
                 // Touches neither busy flag nor notice. On success it only moves the card.
-                runCatching { api.addReaction(boardId, sprintId) }
+                runCatching { api.transitionIssue(boardId, sprintId) }
                     .onSuccess { session.moveCard(caseId) }
-                    .onFailure { session.fail(it) }
+                    .onFailure { session.reportError(it) }
             }
         }
     }

@@ -4,6 +4,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * id picks the update: 0 components, 1 type, 2 priority, 3 assignee, 4 points, 5 labels, 6
  * priority through the edit action, 7 the assign action. Any other id refreshes.
@@ -37,14 +41,14 @@ public final class FieldMapLambda implements Function1 {
                 priority.getClass();
                 // A blank priority is sent as null, so clearing the field sends an explicit null.
                 // singletonMap accepts null values.
-                Object o = Collections.singletonMap("priority", !Strings.isBlank(priority) ? priority : null);
+                Object o = Collections.singletonMap("priority", !StringsKt.isBlank(priority) ? priority : null);
                 o.getClass();
                 updater.updateField("Priority", (Map) o);
                 return Unit.INSTANCE;
             case 3:
                 final String assignee = (String) object;
                 assignee.getClass();
-                final Object obj = Collections.singletonMap("assignee_id", !Strings.isBlank(assignee) ? assignee : null);
+                final Object obj = Collections.singletonMap("assignee_id", !StringsKt.isBlank(assignee) ? assignee : null);
                 obj.getClass();
                 updater.updateField("Assignee", (Map) obj);
                 return Unit.INSTANCE;
@@ -52,7 +56,7 @@ public final class FieldMapLambda implements Function1 {
                 final String points = (String) object;
                 points.getClass();
                 // The stored value is whatever toIntOrNull returns for the text, including null.
-                final Map singletonMap = Collections.singletonMap("story_points", Numbers.toIntOrNull(points));
+                final Map singletonMap = Collections.singletonMap("story_points", StringsKt.toIntOrNull(points));
                 singletonMap.getClass();
                 updater.updateField("Points", singletonMap);
                 return Unit.INSTANCE;
@@ -66,7 +70,7 @@ public final class FieldMapLambda implements Function1 {
             case 6:
                 final String priority2 = (String) object;
                 priority2.getClass();
-                final Map singletonMap3 = Collections.singletonMap("priority", !Strings.isBlank(priority2) ? priority2 : null);
+                final Map singletonMap3 = Collections.singletonMap("priority", !StringsKt.isBlank(priority2) ? priority2 : null);
                 singletonMap3.getClass();
                 // Cases 6 and 7 go through performAction instead of updateField but keep the same
                 // blank-to-null rule.
@@ -75,7 +79,7 @@ public final class FieldMapLambda implements Function1 {
             case 7:
                 final String assignee2 = (String) object;
                 assignee2.getClass();
-                updater.performAction("assign", Collections.singletonMap("assignee_id", !Strings.isBlank(assignee2) ? assignee2 : null));
+                updater.performAction("assign", Collections.singletonMap("assignee_id", !StringsKt.isBlank(assignee2) ? assignee2 : null));
                 return Unit.INSTANCE;
             default:
                 ((ActionHandler) object).getClass();

@@ -21,25 +21,25 @@ class IssueAttachmentUploader(
             .addFormDataPart("file", fileName.ifBlank { "upload" }, content.toRequestBody(media))
             .build()
         val req = Request.Builder()
-            .url(tracker.baseUrl() + "/api/track/issues/" + URLEncoder.encode(issueId, "UTF-8") + "/attachments")
+            .url(tracker.baseUrl + "/api/track/issues/" + URLEncoder.encode(issueId, "UTF-8") + "/attachments")
             .post(body)
         // No Authorization header in dev_mode or with a blank token.
-        if (!tracker.settings.prefs.getBoolean("dev_mode", false)) {
-            val token = tracker.settings.token()
+        if (!tracker.session.preferences.getBoolean("dev_mode", false)) {
+            val token = tracker.session.token()
 
             if (token.isNotBlank()) req.header("Authorization", "Bearer $token")
         }
-        tracker.client.newCall(req.build()).execute().use { resp ->
+        tracker.httpClient.newCall(req.build()).execute().use { resp ->
             val raw = resp.body?.string().orEmpty()
             // 401 is checked first so it surfaces as NotAuthenticatedException, not
-            // SignInException.
+            // ApiException.
             if (resp.code == 401) throw NotAuthenticatedException()
             // An unparseable body becomes an empty object, so the status-code message is used.
             val err = runCatching { JSONObject(raw) }.getOrElse { JSONObject() }
             if (!resp.isSuccessful) {
-                throw SignInException(err.optString("detail").ifBlank { "Upload failed (${resp.code})" })
+                throw ApiException(err.optString("detail").ifBlank { "Upload failed (${resp.code})" })
             }
-            return tracker.parseAttachment(err)
+            return ApiService.parseAttachment(err)
         }
     }
 }

@@ -15,8 +15,8 @@ internal class StoreActionJob(
      */
     private fun update(transform: (UiState) -> UiState) {
         while (true) {
-            val current = viewModel.state.value
-            if (viewModel.state.compareAndSet(current, transform(current))) {
+            val current = viewModel.uiState.value
+            if (viewModel.uiState.compareAndSet(current, transform(current))) {
                 return
             }
         }
@@ -36,7 +36,7 @@ internal class StoreActionJob(
                 prefs.preferences.edit().remove("bearer_token").putBoolean("dev_mode", true).apply()
                 val result = runCatching { api.getCurrentUser() }
                 result.onSuccess { user ->
-                    update { it.copy(signedIn = true, loading = false, user = user, userName = user.name, userEmail = user.email, backendUrl = api.getBaseUrl()) }
+                    update { it.copy(authed = true, busy = false, user = user, cachedName = user.name, cachedOrg = user.org, baseUrl = api.baseUrl) }
                     viewModel.onSignedIn()
                 }
                 result.onFailure { error ->
@@ -46,21 +46,21 @@ internal class StoreActionJob(
                     // above. That is why the base URL is read beforehand.
                     prefs.preferences.edit().clear().apply()
                     if (baseUrl.isNotBlank()) api.session.setBaseUrl(baseUrl)
-                    update { it.copy(loading = false, devAuthError = "Dev-auth connect failed: ${error.message}") }
+                    update { it.copy(busy = false, error = "Dev-auth connect failed: ${error.message}") }
                 }
             }
             1 -> {
                 runCatching { viewModel.api.deleteFilter(query) }
                     .onSuccess {
-                        update { it.copy(status = "Filter deleted") }
-                        viewModel.onFilterDeleted()
+                        update { it.copy(notice = "Filter deleted") }
+                        viewModel.refreshFilters()
                     }
                     .onFailure { viewModel.reportError(it) }
             }
             2 -> {
                 runCatching { viewModel.api.getBacklog(query) }
                     .onSuccess { items ->
-                        update { it.copy(backlogItems = items, backlogLoading = false) }
+                        update { it.copy(backlog = items, backlogLoading = false) }
                     }
                     .onFailure { error ->
                         update { it.copy(backlogLoading = false) }
@@ -73,40 +73,40 @@ internal class StoreActionJob(
                 // a report.
                 val result = runCatching { viewModel.api.getTransitions(query) }
                 result.onSuccess { items ->
-                    if (viewModel.state.value.openIssue?.key == query) {
-                        update { it.copy(selectedTransitions = items) }
+                    if (viewModel.uiState.value.openIssue?.key == query) {
+                        update { it.copy(issueTransitions = items) }
                     }
                 }
             }
             4 -> {
                 val result = runCatching { viewModel.api.getComments(query) }
                 result.onSuccess { items ->
-                    if (viewModel.state.value.openIssue?.key == query) {
-                        update { it.copy(selectedComments = items) }
+                    if (viewModel.uiState.value.openIssue?.key == query) {
+                        update { it.copy(issueComments = items) }
                     }
                 }
             }
             5 -> {
                 val result = runCatching { viewModel.api.getChecklists(query) }
                 result.onSuccess { items ->
-                    if (viewModel.state.value.openIssue?.key == query) {
-                        update { it.copy(selectedChecklists = items) }
+                    if (viewModel.uiState.value.openIssue?.key == query) {
+                        update { it.copy(issueChecklists = items) }
                     }
                 }
             }
             6 -> {
-                val result = runCatching { viewModel.api.getIssueHistory(query) }
+                val result = runCatching { viewModel.api.getHistory(query) }
                 result.onSuccess { items ->
-                    if (viewModel.state.value.openIssue?.key == query) {
-                        update { it.copy(selectedHistory = items) }
+                    if (viewModel.uiState.value.openIssue?.key == query) {
+                        update { it.copy(issueHistory = items) }
                     }
                 }
             }
             7 -> {
-                runCatching { viewModel.api.searchIssues(query) }
-                    .onSuccess { results -> update { it.copy(searchResults = results, searching = false) } }
+                runCatching { viewModel.api.search(query) }
+                    .onSuccess { results -> update { it.copy(searchResults = results, busy = false) } }
                     .onFailure { error ->
-                        update { it.copy(searching = false) }
+                        update { it.copy(busy = false) }
                         viewModel.reportError(error)
                     }
             }
@@ -124,7 +124,7 @@ internal class StoreActionJob(
             9 -> {
                 runCatching { viewModel.api.getIssueDetail(query) }
                     .onSuccess { feed ->
-                        update { it.copy(loading = false, devAuthError = null, openIssue = feed.issue, selectedDetail = feed) }
+                        update { it.copy(busy = false, error = null, openIssue = feed.issue, issueDetail = feed) }
                         // Only called after a successful load.
                         viewModel.rememberQuery(query)
                     }
@@ -143,23 +143,23 @@ internal class StoreActionJob(
             11 -> {
                 // Failures are ignored, and any previous board report stays in place.
                 runCatching { viewModel.api.getBoard(query) }
-                    .onSuccess { report -> update { it.copy(boardReport = report) } }
+                    .onSuccess { report -> update { it.copy(board = report) } }
             }
             12 -> {
                 // This is a silent refresh. It touches no loading or error flags, does not
                 // remember the query, and applies only while that issue is still open.
                 val result = runCatching { viewModel.api.getIssueDetail(query) }
                 result.onSuccess { detail ->
-                    val current = viewModel.state.value.openIssue
+                    val current = viewModel.uiState.value.openIssue
                     if (current?.key == query) {
-                        update { it.copy(openIssue = detail.issue, selectedDetail = detail) }
+                        update { it.copy(openIssue = detail.issue, issueDetail = detail) }
                     }
                 }
             }
             13 -> {
-                runCatching { viewModel.api.searchIssuesPage(query) }
+                runCatching { viewModel.api.search(query) }
                     .onSuccess { page ->
-                        update { it.copy(loading = false, devAuthError = null, latestSummaryPage = page) }
+                        update { it.copy(busy = false, error = null, searchResults = page) }
                     }
                     .onFailure { viewModel.reportError(it) }
             }
@@ -167,10 +167,10 @@ internal class StoreActionJob(
                 // Every mode outside 0..13 lands here. Suggestions are kept only if the trimmed
                 // search text still equals this query, so replies to older keystrokes are
                 // discarded.
-                val result = runCatching { viewModel.api.suggestIssues(query) }
+                val result = runCatching { viewModel.api.suggest(query) }
                 result.onSuccess { ideas ->
-                    if (viewModel.state.value.searchQuery.trim() == query) {
-                        update { it.copy(aiSuggestions = ideas) }
+                    if (viewModel.uiState.value.searchQuery.trim() == query) {
+                        update { it.copy(searchSuggestions = ideas) }
                     }
                 }
             }

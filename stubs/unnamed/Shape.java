@@ -1,0 +1,5 @@
+// Stand-in for Compose's Shape.
+package unnamed;
+
+public interface Shape {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's structural-equality mutation policy (with other merged singletons).
+package unnamed;
+
+import java.util.Objects;
+
+public final class Singletons {
+    public static final Singletons structuralEquality = new Singletons();
+
+    public boolean equivalent(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}
