@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use only the horizontal bias, so they stay consistent with each other.
  */
@@ -18,7 +20,7 @@ public final class HorizontalAlignment extends ComposeSupport {
         if (!(obj instanceof HorizontalAlignment)) {
             return false;
         }
-        if (!Checks.areEqual(this.horizontal, ((HorizontalAlignment) obj).horizontal)) {
+        if (!Intrinsics.areEqual(this.horizontal, ((HorizontalAlignment) obj).horizontal)) {
             return false;
         }
         return true;

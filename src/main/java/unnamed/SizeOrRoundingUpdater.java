@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two behaviors, picked by the constructor. Mode 0 scales an incoming packed size into a state
  * holder; mode 1 feeds frame times into a SizeAnimationState.
@@ -36,7 +40,7 @@ public final class SizeOrRoundingUpdater extends Lambda implements Function1 {
 
                 // Only write a new size when the scaled one differs.
                 if ((PackedSize.getWidth(((PackedSize) sizeState.getValue()).packedValue) != intBitsToFloat) || (PackedSize.getHeight(((PackedSize) sizeState.getValue()).packedValue) != intBitsToFloat2)) {
-                    sizeState.setValue(new PackedSize(PackedSizeFactory.pack(intBitsToFloat, intBitsToFloat2)));
+                    sizeState.setValue(new PackedSize(TaskFormComponents.packFloats(intBitsToFloat, intBitsToFloat2)));
                 }
                 break;
             default:
@@ -65,7 +69,7 @@ public final class SizeOrRoundingUpdater extends Lambda implements Function1 {
                         // A NaN scale makes the quotient NaN. That case goes to illegalArgument
                         // and returns null rather than Unit.
                         if (Double.isNaN(d2)) {
-                            ErrorHelpers.illegalArgument("Cannot round NaN value.");
+                            Errors.throwIllegalArgument("Cannot round NaN value.");
                             return null;
                         }
                         d = Math.round(d2);

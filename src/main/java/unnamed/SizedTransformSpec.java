@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SizedTransformSpec implements AnimationSpec {
     public final float width;
     public final float height;
@@ -14,7 +16,7 @@ public final class SizedTransformSpec implements AnimationSpec {
     @Override
     public VectorizedSpec apply(Converter converter) {
         // A null target gives a null vector. Otherwise it is converted with converter.toVector.
-        final AnimationVector vector = this.target == null ? null : (AnimationVector) converter.toVector.invoke(this.target);
+        final ValueVector vector = this.target == null ? null : (ValueVector) converter.toVector.invoke(this.target);
         return new VectorizedSpring(this.width, this.height, vector);
     }
 
@@ -24,7 +26,7 @@ public final class SizedTransformSpec implements AnimationSpec {
         // compare equal.
         if (!(object instanceof SizedTransformSpec)) return false;
         SizedTransformSpec sizedTransformSpec = (SizedTransformSpec) object;
-        return sizedTransformSpec.width == this.width && sizedTransformSpec.height == this.height && Equality.areEqual(sizedTransformSpec.target, this.target);
+        return sizedTransformSpec.width == this.width && sizedTransformSpec.height == this.height && Intrinsics.areEqual(sizedTransformSpec.target, this.target);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keys stay sorted in the first size slots, and values are parallel to them. Slots past size are
@@ -81,8 +82,8 @@ public final class SparseObjectArray implements Cloneable {
         // Shifts the tail up one slot to open the insertion point. This is skipped when appending
         // at the end.
         if (size - index != 0) {
-            ArrayOps.copyInts(index + 1, index, size, this.keys, this.keys);
-            ArrayOps.copyObjects(this.values, this.values, index + 1, index, this.size);
+            ArraysKt.copyInto(this.keys, this.keys, index + 1, index, size);
+            ArraysKt.copyInto(this.values, this.values, index + 1, index, this.size);
         }
         this.keys[index] = key;
         this.values[index] = value;

@@ -1,0 +1,5 @@
+// Stand-in for Compose's SlotWriter, as a type.
+package unnamed;
+
+public interface WriteContext {
+}
