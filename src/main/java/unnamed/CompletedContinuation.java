@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CompletedContinuation {
 	public final Object result;
 	public final qk cancelHandler;
-	public final u90 onCancellation;
+	public final Function1 onCancellation;
 	public final Object idempotentResume;
 	public final Throwable cancelCause;
 
 	// Bits of defaultMask select which arguments fall back to null.
-	public CompletedContinuation(Object result, qk cancelHandler, u90 onCancellation, Throwable cancelCause, int defaultMask) {
+	public CompletedContinuation(Object result, qk cancelHandler, Function1 onCancellation, Throwable cancelCause, int defaultMask) {
 		// Bit 2 clears cancelHandler, bit 4 clears onCancellation and bit 16 clears cancelCause.
 		// result is always kept and idempotentResume is always null. For example, mask 0x16 keeps
 		// only result.
@@ -20,7 +23,7 @@ public final class CompletedContinuation {
 	public static CompletedContinuation copy(CompletedContinuation source, qk cancelHandler, Throwable cancelCause, int defaultMask) {
 		Object result = source.result;
 		qk handler = (defaultMask & 2) != 0 ? source.cancelHandler : cancelHandler;
-		u90 onCancellation = source.onCancellation;
+		Function1 onCancellation = source.onCancellation;
 		Object idempotentResume = source.idempotentResume;
 		Throwable cause = (defaultMask & 0x10) != 0 ? source.cancelCause : cancelCause;
 		return new CompletedContinuation(result, handler, onCancellation, idempotentResume, cause);
@@ -37,19 +40,19 @@ public final class CompletedContinuation {
 		CompletedContinuation other = (CompletedContinuation) o;
 		// All five fields take part, matching hashCode, so two instances that differ only in
 		// idempotentResume are unequal.
-		if (!t1.n(result, other.result)) {
+		if (!Intrinsics.areEqual(result, other.result)) {
 			return false;
 		}
-		if (!t1.n(cancelHandler, other.cancelHandler)) {
+		if (!Intrinsics.areEqual(cancelHandler, other.cancelHandler)) {
 			return false;
 		}
-		if (!t1.n(onCancellation, other.onCancellation)) {
+		if (!Intrinsics.areEqual(onCancellation, other.onCancellation)) {
 			return false;
 		}
-		if (!t1.n(idempotentResume, other.idempotentResume)) {
+		if (!Intrinsics.areEqual(idempotentResume, other.idempotentResume)) {
 			return false;
 		}
-		if (!t1.n(cancelCause, other.cancelCause)) {
+		if (!Intrinsics.areEqual(cancelCause, other.cancelCause)) {
 			return false;
 		}
 		return true;
@@ -63,7 +66,7 @@ public final class CompletedContinuation {
 		int hash = (result == null ? 0 : result.hashCode()) * 31;
 		qk cancelHandler = this.cancelHandler;
 		int hash1 = (hash + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31;
-		u90 onCancellation = this.onCancellation;
+		Function1 onCancellation = this.onCancellation;
 		int hash2 = (hash1 + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31;
 		Object idempotentResume = this.idempotentResume;
 		int hash3 = (hash2 + (idempotentResume == null ? 0 : idempotentResume.hashCode())) * 31;
@@ -80,7 +83,7 @@ public final class CompletedContinuation {
 	public CompletedContinuation(
 			Object result,
 			qk cancelHandler,
-			u90 onCancellation,
+			Function1 onCancellation,
 			Object idempotentResume,
 			Throwable cancelCause) {
 		this.result = result;

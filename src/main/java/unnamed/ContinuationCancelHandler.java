@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.JobSupport;
+
 /**
  * Connects a child job and its parent job in both directions.
  */

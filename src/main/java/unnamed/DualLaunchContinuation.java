@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class DualLaunchContinuation extends gs1 implements w90
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DualLaunchContinuation extends gs1 implements Function2<Object,Object,Object>
 {
 	public Object scope;
 	public final ks1 first;
 	public final st1 second;
 
-	public DualLaunchContinuation(ks1 first, st1 second, zt continuation)
+	public DualLaunchContinuation(ks1 first, st1 second, Continuation continuation)
 	{
 		super(2, continuation);
 		this.first = first;
@@ -14,15 +20,15 @@ public final class DualLaunchContinuation extends gs1 implements w90
 	}
 
 	@Override
-	public final Object b(Object value, Object completion)
+	public final Object invoke(Object value, Object completion)
 	{
-		lv scope = (lv) value;
-		// Creates a fresh instance bound to this scope and runs it at once with e12.a.
-		return ((DualLaunchContinuation) i((zt) completion, scope)).k(e12.a);
+		CoroutineScope scope = (CoroutineScope) value;
+		// Creates a fresh instance bound to this scope and runs it at once with Unit.INSTANCE.
+		return ((DualLaunchContinuation) i((Continuation) completion, scope)).k(Unit.INSTANCE);
 	}
 
 	@Override
-	public final zt i(zt completion, Object value)
+	public final Continuation i(Continuation completion, Object value)
 	{
 		DualLaunchContinuation continuation = new DualLaunchContinuation(this.first, this.second, completion);
 		// Each call gets its own instance, so scopes stored by concurrent calls never overwrite
@@ -34,14 +40,14 @@ public final class DualLaunchContinuation extends gs1 implements w90
 	@Override
 	public final Object k(Object result)
 	{
-		m5.B(result);
-		lv scope = (lv) this.scope;
+		ResultKt.throwOnFailure(result);
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		ks1 first = this.first;
 		st1 second = this.second;
 		// Launches two child coroutines in the same scope.
-		h02.L(scope, null, new vu(first, second, null, 1), 1);
+		RuntimeSupport.launch(scope, null, new vu(first, second, null, 1), 1);
 		// The two vu blocks differ only in the last argument. Only the second call's result is
 		// returned.
-		return h02.L(scope, null, new vu(first, second, null, 2), 1);
+		return RuntimeSupport.launch(scope, null, new vu(first, second, null, 2), 1);
 	}
 }

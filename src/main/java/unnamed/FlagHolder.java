@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public abstract class FlagHolder implements Flagged {
 
-    public final AtomicFlags flags = new AtomicFlags(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     public final boolean hasFlag(int flag) {
         // True if any bit of flag is set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class IntRingBuffer extends in1 implements lq1 {
 	@Override
 	public final Object getValue() {
@@ -21,7 +23,7 @@ public final class IntRingBuffer extends in1 implements lq1 {
 		}
 	}
 
-	public IntRingBuffer(int capacity, int extraBufferCapacity, vi onBufferOverflow) {
+	public IntRingBuffer(int capacity, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
 		super(capacity, extraBufferCapacity, onBufferOverflow);
 	}
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields the lines of text without their breaks. State 0 means the next line is not located yet, 1
  * means it is located, 2 means done. Empty text yields one empty line.
  */
-public final class LineSplitIterator implements Iterator, MappedMarker {
+public final class LineSplitIterator implements Iterator, KMappedMarker {
     public final CharSequence text;
     public int state;
     public int startIndex;

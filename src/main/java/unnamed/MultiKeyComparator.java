@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Orders by each getter in turn. The first non-zero result wins, and a tie on every getter gives
@@ -8,15 +9,15 @@ import java.util.Comparator;
  */
 public final class MultiKeyComparator implements Comparator {
 
-    public final Transformer[] getters;
+    public final Function1[] getters;
 
-    public MultiKeyComparator(Transformer[] getters) {
+    public MultiKeyComparator(Function1[] getters) {
         this.getters = getters;
     }
 
     @Override
     public final int compare(Object o1, Object o2) {
-        for (Transformer getter : getters) {
+        for (Function1 getter : getters) {
             Comparable a = (Comparable) getter.invoke(o1);
             Comparable b = (Comparable) getter.invoke(o2);
             int cmp;

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class NoOpExceptionHandler extends AbstractExceptionHandler {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-    public NoOpExceptionHandler(ParentHandler context) {
+public final class NoOpExceptionHandler extends JobImpl {
+
+    public NoOpExceptionHandler(Job context) {
         super(context);
     }
 
     @Override
-    public final boolean canHandle(Throwable exception) {
+    public final boolean childCancelled(Throwable exception) {
         return false;
     }
 }

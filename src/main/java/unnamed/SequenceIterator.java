@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,7 +14,7 @@ import java.util.NoSuchElementException;
  * value is buffered and 4 means the producer finished. State 5 is set while a step runs, so a step
  * that neither yields nor finishes reads as failed.
  */
-public final class SequenceIterator implements Iterator, Continuation, MappedMarker {
+public final class SequenceIterator implements Iterator, Continuation, KMappedMarker {
     public int state;
     public Object nextValue;
     public Continuation nextStep;
@@ -31,7 +37,7 @@ public final class SequenceIterator implements Iterator, Continuation, MappedMar
 
     @Override
     public final void resumeWith(Object obj) {
-        Helpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Completion of the producer. From here on hasNext returns false and next throws
         // NoSuchElementException.
         state = 4;
@@ -97,7 +103,7 @@ public final class SequenceIterator implements Iterator, Continuation, MappedMar
      * Called by the producer when it yields: stores the value and the step to resume for the
      * following element.
      */
-    public final void setNextValue(Object obj, StepContinuation step) {
+    public final void setNextValue(Object obj, Continuation step) {
         nextValue = obj;
         this.state = 3;
         nextStep = step;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Being Closeable, a source should be closed once reading is done.
  */
 public interface Source extends Closeable {
-    long read(ReadBuffer sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
-    ReadTimeout timeout();
+    Timeout timeout();
 }

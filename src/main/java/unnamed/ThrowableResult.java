@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jctools.util.UnsafeAccess;
+
 public class ThrowableResult {
     public final Throwable cause;
     /**
