@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fills the semantics builder for an account row. Which actions appear depends on the connected,
  * syncing and last-sync state.
  */
-public final class AccountSyncEffect extends LambdaBase implements Transformer {
+public final class AccountSyncEffect extends Lambda implements Function1 {
 
     public final AccountInfo account;
-    public final SyncSettings sync;
+    public final TextValue sync;
     public final boolean connected;
     public final boolean syncing;
     public final SyncJob job;
@@ -16,7 +20,7 @@ public final class AccountSyncEffect extends LambdaBase implements Transformer {
     public final SyncHandle handle;
     public final Callback callback;
 
-    public AccountSyncEffect(AccountInfo account, SyncSettings sync, boolean connected, boolean syncing, SyncJob job, AnimationStateHolder holder, Scheduler scheduler, SyncHandle handle, Callback callback) {
+    public AccountSyncEffect(AccountInfo account, TextValue sync, boolean connected, boolean syncing, SyncJob job, AnimationStateHolder holder, Scheduler scheduler, SyncHandle handle, Callback callback) {
         super(1);
         this.account = account;
         this.sync = sync;
@@ -32,11 +36,11 @@ public final class AccountSyncEffect extends LambdaBase implements Transformer {
     @Override
     public final Object invoke(Object p1) {
         SemanticsBuilder builder = (SemanticsBuilder) p1;
-        AccountId id = account.id;
+        AnnotatedText id = account.id;
         builder.set(Props.accountId, id);
-        SyncSettings syncSettings = sync;
-        long lastSync = syncSettings.lastSync;
-        builder.set(Props.lastSync, new Timestamp(lastSync));
+        TextValue syncSettings = sync;
+        long lastSync = syncSettings.selection;
+        builder.set(Props.lastSync, new TextRange(lastSync));
         Unit unit = Unit.INSTANCE;
         if (!connected) {
             // The enabled property is set only when the account is not connected.
@@ -69,7 +73,7 @@ public final class AccountSyncEffect extends LambdaBase implements Transformer {
         builder.set(Actions.onSecondary, new Effect(null, secondaryAction));
         // Copy needs a last sync that is not stale and no sync running. Cut additionally needs a
         // connection.
-        if (!Timestamp.isStale(lastSync) && !syncing) {
+        if (!TextRange.isStale(lastSync) && !syncing) {
             RetryAction copyAction = new RetryAction(handle, 2);
             builder.set(Actions.onCopy, new Effect(null, copyAction));
             if (connected) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mutable state for a handle and its text. Every MutableState uses the structural equality policy,
  * so writing an equal value does not count as a change.
@@ -22,7 +24,7 @@ public final class AnimationStateHolder {
     public final MutableState isAnimating;
     public final MutableState anchorOffset;
     public final MutableState targetOffset;
-    public final ActionHandler flingBehavior;
+    public final KeyboardActionRunner flingBehavior;
     public Function1 onValueChange;
     public final HolderCallback onDragStart;
     public final HolderCallback onDragEnd;
@@ -57,7 +59,7 @@ public final class AnimationStateHolder {
         // Only initialized and isLocked start true. Every other boolean state starts false.
         this.initialized = true;
         this.isLocked = States.mutableStateOf(Boolean.TRUE, policy);
-        this.flingBehavior = new ActionHandler(dispatcher);
+        this.flingBehavior = new KeyboardActionRunner(dispatcher);
         this.onValueChange = Callbacks.noop;
         this.onDragStart = new HolderCallback(this, 5);
         this.onDragEnd = new HolderCallback(this, 4);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
 /**
  * id 0 installs semantics on the receiver. Any other id tests whether an entry's key equals this
  * node.
@@ -18,20 +24,20 @@ public final class ChangeSemanticsLambda extends Lambda implements Function1 {
     public final Object invoke(Object objectValue) {
         switch (this.id) {
             case 0:
-                final SemanticsReceiver receiver = (SemanticsReceiver) objectValue;
-                final PropertyRef[] properties = SemanticsProperties.properties;
-                final SemanticsKey key = SemanticsKeys.stateKey;
-                final PropertyRef property = SemanticsProperties.properties[3];
+                final SemanticsBuilder receiver = (SemanticsBuilder) objectValue;
+                final KProperty[] properties = SemanticsProperties.properties;
+                final SemanticsKey key = Props.stateKey;
+                final KProperty property = SemanticsProperties.properties[3];
                 final SemanticsValue instance = new SemanticsValue();
                 // getClass() is a null check: a null key throws before anything is set.
                 key.getClass();
                 receiver.set(key, instance);
                 // The click action captures this node.
                 final ActionLambda action = new ActionLambda(29, this.node);
-                receiver.set(ActionKeys.clickKey, new LabeledAction(null, action));
+                receiver.set(Actions.clickKey, new Effect(null, action));
                 return Unit.INSTANCE;
             default:
-                return Equality.areEqual(((KeyedEntry) objectValue).key, this.node);
+                return Intrinsics.areEqual(((KeyedEntry) objectValue).key, this.node);
         }
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Receives each change event through onChange.
  */
 public interface Listener extends Observable {
-    void onChange(ChangeEvent changeEvent);
+    void onChange(LocalScope changeEvent);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Cancellation handle that removes an entry from its registry. */
 public final class ListenerSubscription implements Cancellable {
     public final EntryRegistry owner;
@@ -15,13 +18,13 @@ public final class ListenerSubscription implements Cancellable {
     public final void cancel() {
         EntryRegistry registry = this.owner;
         registry.entries.remove(this.entry);
-        if (TextCompareKt.areEqual(registry.currentEntry, this.entry)) {
+        if (Intrinsics.areEqual(registry.currentEntry, this.entry)) {
             this.entry.getClass();
             registry.currentEntry = null;
         }
         this.entry.getClass();
         this.entry.cancellables.remove(this);
-        NoArgFunction callback = this.entry.changeCallback;
+        Function0 callback = this.entry.changeCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
 /**
@@ -23,7 +25,7 @@ public final class LocaleKey {
         if (this == obj) {
             return true;
         }
-        return TextCompareKt.areEqual(this.locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
+        return Intrinsics.areEqual(this.locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
     }
 
     public int hashCode() {

@@ -8,6 +8,6 @@ public abstract class StaticLayoutCompat {
      * Passes the include-pad flag unchanged to StaticLayoutBuilders.
      */
     public static final void setIncludePad(StaticLayout.Builder builder, boolean z) {
-        StaticLayoutBuilders.setIncludePad(builder, z);
+        builder.setIncludePad(z);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValueChangeObserver implements Listener {
     public final Function1 callback;
     public LocalValue lastValue;
@@ -13,7 +16,7 @@ public final class ValueChangeObserver implements Listener {
     public void onChange(LocalScope scope) {
         final LocalValue value = (LocalValue) scope.read(LocalKeys.KEY);
         // lastValue starts null, and repeated equal reads never call the callback.
-        if (!Equality.areEqual(value, this.lastValue)) {
+        if (!Intrinsics.areEqual(value, this.lastValue)) {
             this.lastValue = value;
             this.callback.invoke(value);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 public interface ValueProvider {
@@ -12,7 +14,7 @@ public interface ValueProvider {
     /**
      * Implementers without a callback can rely on this null default.
      */
-    default Transformer getCallback() {
+    default Function1 getCallback() {
         return null;
     }
 }
