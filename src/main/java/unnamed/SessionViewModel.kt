@@ -58,12 +58,15 @@ class SessionViewModel(
 
     private fun openKey(): String? = uiState.value.openIssue?.key
 
-    /** A lapsed sign-in returns to the sign-in screen; any other failure shows its message. */
+    /**
+     * A lapsed sign-in returns to the sign-in screen; any other failure shows its message, or its
+     * name when it has none (a `!!` on a null argument).
+     */
     fun reportError(error: Throwable) {
         if (error is NotAuthenticatedException) {
             uiState.value = UiState(0, api.baseUrl)
         } else {
-            uiState.update { it.copy(busy = false, error = error.message) }
+            uiState.update { it.copy(busy = false, error = error.message ?: error.toString()) }
         }
     }
 
