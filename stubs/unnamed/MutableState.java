@@ -18,11 +18,12 @@ public class MutableState {
         return value;
     }
 
-    /** Stores a value the policy does not deem equivalent to the current one. */
+    /** Stores a value the policy does not deem equivalent to the current one, and asks for a new pass. */
     public void setValue(Object newValue) {
         if (policy.equivalent(value, newValue)) {
             return;
         }
         value = newValue;
+        ComposeHost.invalidate();
     }
 }

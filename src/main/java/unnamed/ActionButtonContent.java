@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Row content chosen by id: 0 icon plus "Add item", 1 "Add", 2 "Cancel", 3 "Save", 4 icon plus
  * "Link", 5 "Link". Any other id shows "Cancel", the same as 2.
@@ -23,13 +26,13 @@ public final class ActionButtonContent implements Function3 {
                 scope.getClass();
                 // The body is skipped only when the masked flags equal 16 and the composer allows
                 // skipping. Otherwise the content is emitted in full.
-                if ((changed & 0x11) == 16 && composer.getSkipping()) composer.skipToGroupEnd();
+                if ((changed & 0x11) == 16 && composer.isSkipping()) composer.skipToGroupEnd();
                 else {
                     // Case 0 uses a 14 icon, a 4 spacer and 12 sp text. Case 4 below uses a 16
                     // icon, a 2 spacer and the default text size.
-                    IconViews.icon(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 14), 0L, composer, 432, 8);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.l(4));
-                    TextViews.text("Add item", null, 0L, Units.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
+                    IconView.render(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 14), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.l(4));
+                    TextLabel.render("Add item", null, 0L, Units.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -37,9 +40,9 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer2 = (Composer) opt2;
                 final int changed2 = (Integer) opt3;
                 scope2.getClass();
-                if ((changed2 & 0x11) == 16 && composer2.getSkipping()) composer2.skipToGroupEnd();
+                if ((changed2 & 0x11) == 16 && composer2.isSkipping()) composer2.skipToGroupEnd();
                 else {
-                    TextViews.text("Add", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+                    TextLabel.render("Add", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -47,9 +50,9 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer3 = (Composer) opt2;
                 final int changed3 = (Integer) opt3;
                 scope3.getClass();
-                if ((changed3 & 0x11) == 16 && composer3.getSkipping()) composer3.skipToGroupEnd();
+                if ((changed3 & 0x11) == 16 && composer3.isSkipping()) composer3.skipToGroupEnd();
                 else {
-                    TextViews.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
+                    TextLabel.render("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -57,9 +60,9 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer4 = (Composer) opt2;
                 final int changed4 = (Integer) opt3;
                 scope4.getClass();
-                if ((changed4 & 0x11) == 16 && composer4.getSkipping()) composer4.skipToGroupEnd();
+                if ((changed4 & 0x11) == 16 && composer4.isSkipping()) composer4.skipToGroupEnd();
                 else {
-                    TextViews.text("Save", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
+                    TextLabel.render("Save", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -67,13 +70,13 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer5 = (Composer) opt2;
                 final int changed5 = (Integer) opt3;
                 scope5.getClass();
-                if ((changed5 & 0x11) == 16 && composer5.getSkipping()) composer5.skipToGroupEnd();
+                if ((changed5 & 0x11) == 16 && composer5.isSkipping()) composer5.skipToGroupEnd();
                 else {
                     // Same icon, spacer and text structure as case 0, with different sizes and
                     // label.
-                    IconViews.icon(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 16), 0L, composer5, 432, 8);
-                    Spacers.spacer(composer5, androidx.compose.foundation.layout.c.l(2));
-                    TextViews.text("Link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
+                    IconView.render(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 16), 0L, composer5, 432, 8);
+                    SpacerKt.Spacer(composer5, androidx.compose.foundation.layout.c.l(2));
+                    TextLabel.render("Link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -81,9 +84,9 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer6 = (Composer) opt2;
                 final int changed6 = (Integer) opt3;
                 scope6.getClass();
-                if ((changed6 & 0x11) == 16 && composer6.getSkipping()) composer6.skipToGroupEnd();
+                if ((changed6 & 0x11) == 16 && composer6.isSkipping()) composer6.skipToGroupEnd();
                 else {
-                    TextViews.text("Link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
+                    TextLabel.render("Link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
@@ -91,9 +94,9 @@ public final class ActionButtonContent implements Function3 {
                 final Composer composer7 = (Composer) opt2;
                 final int changed7 = (Integer) opt3;
                 scope7.getClass();
-                if ((changed7 & 0x11) == 16 && composer7.getSkipping()) composer7.skipToGroupEnd();
+                if ((changed7 & 0x11) == 16 && composer7.isSkipping()) composer7.skipToGroupEnd();
                 else {
-                    TextViews.text("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
+                    TextLabel.render("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

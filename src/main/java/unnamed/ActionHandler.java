@@ -20,16 +20,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * How first, second and the argument are cast depends on type. Each case expects its own
  * combination.
  */
-public final class ActionHandler implements Transformer {
+public final class ActionHandler implements Function1 {
     public final int type;
     public final Object first;
     public final Object second;
 
-    public ActionHandler(MutableValue value, Context context) {
+    public ActionHandler(MutableState value, Context context) {
         this.type = 3;
         this.second = value;
         this.first = context;
@@ -48,12 +55,12 @@ public final class ActionHandler implements Transformer {
                 // Stores the chosen mode in state first, then persists its enum name. themeStore
                 // must be set before this runs, or it throws.
                 MainActivity mainActivity = (MainActivity) first;
-                MutableValue mutableValue = (MutableValue) second;
+                MutableState mutableValue = (MutableState) second;
                 ThemeMode mode = (ThemeMode) p1;
                 mutableValue.setValue(mode);
-                PreferenceStore preferenceStore = mainActivity.themeStore;
+                SessionStore preferenceStore = mainActivity.themeStore;
                 if (preferenceStore == null) {
-                    Checks.throwUninitializedPropertyAccessException("themeStore");
+                    Intrinsics.throwUninitializedPropertyAccessException("themeStore");
                     throw null;
                 }
                 preferenceStore.preferences.edit().putString("theme_mode", mode.name()).apply();
@@ -64,12 +71,12 @@ public final class ActionHandler implements Transformer {
                 CustomField field = (CustomField) second;
                 String value = (String) p1;
                 // Blank input is sent as null rather than as an empty string.
-                Map values = Collections.singletonMap(field.name, !StringChecks.isBlank(value) ? value : null);
-                viewModel.sendUpdate(field.id, Collections.singletonMap("custom", values));
+                Map values = Collections.singletonMap(field.name, !StringsKt.isBlank(value) ? value : null);
+                viewModel.updateField(field.name, Collections.singletonMap("custom", values));
                 return Unit.INSTANCE;
             }
             case 2: {
-                MyIssueLists lists = (MyIssueLists) first;
+                MyWork lists = (MyWork) first;
                 SessionViewModel vm = (SessionViewModel) second;
                 LazyListScope ls = (LazyListScope) p1;
                 // The three sections are added to the list in this order: assigned, mentioning,
@@ -80,7 +87,7 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             }
             case 3: {
-                MutableValue mutableValue = (MutableValue) second;
+                MutableState mutableValue = (MutableState) second;
                 Context context = (Context) first;
                 Uri it = (Uri) p1;
                 // A null Uri or no pending bytes writes nothing. The pending bytes are cleared in
@@ -95,7 +102,7 @@ public final class ActionHandler implements Transformer {
                             } catch (Throwable th) {
                                 // Closes the stream while keeping the original failure. The
                                 // rethrow is then swallowed by the outer catch.
-                                RuntimeSupport.closeFinally(os, th);
+                                CloseableKt.closeFinally(os, th);
                                 throw th;
                             }
                             os.close();
@@ -131,7 +138,7 @@ public final class ActionHandler implements Transformer {
                                     }
                                 }
                             } catch (Throwable th) {
-                                RuntimeSupport.closeFinally(cursor, th);
+                                CloseableKt.closeFinally(cursor, th);
                                 throw th;
                             }
                             cursor.close();
@@ -154,7 +161,7 @@ public final class ActionHandler implements Transformer {
                                 }
                                 read = out.toByteArray();
                             } catch (Throwable th) {
-                                RuntimeSupport.closeFinally(stream, th);
+                                CloseableKt.closeFinally(stream, th);
                                 throw th;
                             }
                             stream.close();
@@ -166,7 +173,7 @@ public final class ActionHandler implements Transformer {
                         bytes2 = null;
                     }
                     if (bytes2 != null) {
-                        StateStore uiState = viewModel.uiState;
+                        MutableStateFlow uiState = viewModel.uiState;
                         // Uploads happen only while an issue is open, and the issue key is
                         // captured at this point.
                         Issue issue = ((UiState) uiState.getValue()).openIssue;
@@ -189,8 +196,8 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Transformer transformer = (Transformer) first;
-                MutableValue mutableValue2 = (MutableValue) second;
+                Function1 transformer = (Function1) first;
+                MutableState mutableValue2 = (MutableState) second;
                 // Passes the current text of the held value to the callback.
                 transformer.invoke((String) mutableValue2.getValue());
                 return Unit.INSTANCE;
@@ -213,7 +220,7 @@ public final class ActionHandler implements Transformer {
                     dir.mkdirs();
                     // A blank name falls back to "attachment". A later file with the same name
                     // overwrites the earlier one.
-                    String fileName = StringChecks.isBlank(name) ? "attachment" : name;
+                    String fileName = StringsKt.isBlank(name) ? "attachment" : name;
                     Pattern pattern = Pattern.compile("[^A-Za-z0-9._-]");
                     // Every character outside letters, digits, dot, underscore and dash becomes
                     // "_", so "/" cannot add a directory. Example: "my file?.pdf" becomes
@@ -223,7 +230,7 @@ public final class ActionHandler implements Transformer {
                     try {
                         fos.write(bytes3);
                     } catch (Throwable th) {
-                        RuntimeSupport.closeFinally(fos, th);
+                        CloseableKt.closeFinally(fos, th);
                         throw th;
                     }
                     fos.close();
@@ -231,7 +238,7 @@ public final class ActionHandler implements Transformer {
                     // ".fileprovider".
                     Uri uri3 = FileProvider.getUriForFile(context3, context3.getPackageName() + ".fileprovider", outFile);
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setDataAndType(uri3, StringChecks.isBlank(mimeType2) ? "*/*" : mimeType2);
+                    intent.setDataAndType(uri3, StringsKt.isBlank(mimeType2) ? "*/*" : mimeType2);
                     // The read grant lets the receiving app open the content Uri.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent chooser = Intent.createChooser(intent, "Open ".concat(name));
@@ -246,14 +253,14 @@ public final class ActionHandler implements Transformer {
             }
             case 8: {
                 List keys = (List) first;
-                Transformer getId = (Transformer) second;
+                Function1 getId = (Function1) second;
                 LazyListScope lazyListScope = (LazyListScope) p1;
                 // Each list item gets a key, a content type and a content lambda, all built over
                 // the same list.
-                IndexedLambda keyOf = new IndexedLambda(4);
+                ItemKeyLambda keyOf = new ItemKeyLambda(4);
                 int size = keys.size();
-                FBlock key = new FBlock(keyOf, 24, keys);
-                ListLambda contentType = new ListLambda(6, keys);
+                ItemKeyAdapter key = new ItemKeyAdapter(keyOf, 24, keys);
+                ContentTypeAdapter contentType = new ContentTypeAdapter(6, keys);
                 ItemContentLambda content = new ItemContentLambda(keys, getId, 5);
                 lazyListScope.items(size, key, contentType, new ComposableLambda(-632812321, content, true));
                 return Unit.INSTANCE;
@@ -262,8 +269,8 @@ public final class ActionHandler implements Transformer {
                 SessionViewModel viewModel = (SessionViewModel) first;
                 ChecklistItem item = (ChecklistItem) second;
                 boolean checked = (Boolean) p1;
-                String key2 = item.title;
-                // Does nothing when no issue is open. The item is identified by its title.
+                String key2 = item.id;
+                // Does nothing when no issue is open. The item is identified by its id.
                 Issue issue = ((UiState) viewModel.uiState.getValue()).openIssue;
                 if (issue != null) {
                     viewModel.toggleChecklistItem(issue.key, new ToggleChecklistTask(viewModel, key2, checked, null));
@@ -275,10 +282,10 @@ public final class ActionHandler implements Transformer {
                 SessionViewModel vm2 = (SessionViewModel) second;
                 LazyListScope ls2 = (LazyListScope) p1;
                 List list = page.items;
-                IndexedLambda keyOf = new IndexedLambda(1);
+                ItemKeyLambda keyOf = new ItemKeyLambda(1);
                 int size = list.size();
-                FBlock key = new FBlock(keyOf, 25, list);
-                ListLambda contentType = new ListLambda(7, list);
+                ItemKeyAdapter key = new ItemKeyAdapter(keyOf, 25, list);
+                ContentTypeAdapter contentType = new ContentTypeAdapter(7, list);
                 ItemContentLambda content = new ItemContentLambda(list, vm2, 0);
                 // Same item wiring as the other list cases, here over the page's notification
                 // items.
@@ -290,10 +297,10 @@ public final class ActionHandler implements Transformer {
                 SessionViewModel vm3 = (SessionViewModel) second;
                 LazyListScope ls3 = (LazyListScope) p1;
                 List list2 = page.items;
-                IndexedLambda keyOf = new IndexedLambda(3);
+                ItemKeyLambda keyOf = new ItemKeyLambda(3);
                 int size = list2.size();
-                FBlock key = new FBlock(keyOf, 29, list2);
-                ListLambda contentType = new ListLambda(11, list2);
+                ItemKeyAdapter key = new ItemKeyAdapter(keyOf, 29, list2);
+                ContentTypeAdapter contentType = new ContentTypeAdapter(11, list2);
                 ItemContentLambda content = new ItemContentLambda(list2, vm3, 3);
                 // Same item wiring again, over the search result items.
                 ls3.items(size, key, contentType, new ComposableLambda(-632812321, content, true));

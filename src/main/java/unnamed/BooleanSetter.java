@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 sets the value to true. Any other kind sets it to false.
  */
-public final class BooleanSetter implements Producer {
+public final class BooleanSetter implements Function0 {
     public final int kind;
-    public final MutableValue mutable;
+    public final MutableState mutable;
 
-    public BooleanSetter(MutableValue mutable, int kind) {
+    public BooleanSetter(MutableState mutable, int kind) {
         this.kind = kind;
         this.mutable = mutable;
     }

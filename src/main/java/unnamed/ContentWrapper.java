@@ -2,18 +2,22 @@ package unnamed;
 
 import java.util.List;
 
-public final class ContentWrapper implements w90 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentWrapper implements Function2 {
 	public final String title;
 	public final String subtitle;
 	public final List items;
 	public final boolean enabled;
-	public final u90 onClick;
+	public final Function1 onClick;
 	public final int changedFlags;
 
 	/**
 	 * z is stored as enabled.
 	 */
-	public ContentWrapper(String title, String subtitle, List items, boolean z, u90 onClick, int changedFlags) {
+	public ContentWrapper(String title, String subtitle, List items, boolean z, Function1 onClick, int changedFlags) {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.items = items;
@@ -23,11 +27,11 @@ public final class ContentWrapper implements w90 {
 	}
 
 	@Override
-	public final Object b(Object arg1, Object arg2) {
-		rr composer = (rr) arg1;
+	public final Object invoke(Object arg1, Object arg2) {
+		Composer composer = (Composer) arg1;
 		// Bit 1 is forced on in the flags before x12.y. arg2 is ignored.
-		int flagged = x12.y(this.changedFlags | 1);
+		int flagged = RecomposeFlags.updateChangedFlags(this.changedFlags | 1);
 		SharedComposables.ListSection(this.title, this.subtitle, this.items, this.enabled, this.onClick, composer, flagged);
-		return e12.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 public final class ExportFormatsContent implements Function3 {
 
     public final SessionViewModel owner;
@@ -26,7 +31,7 @@ public final class ExportFormatsContent implements Function3 {
 
         // The masked change flags equal 16 only when nothing relevant changed. If the composer
         // also allows skipping, the buttons from the last pass are kept.
-        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+        if ((intValue & 0x11) == 16 && composer.isSkipping()) {
 
             composer.skipToGroupEnd();
 

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 public final class ItemListLambda extends Lambda implements Function4 {
     public final List items;
     public final ArrayList itemList;
@@ -31,16 +35,16 @@ public final class ItemListLambda extends Lambda implements Function4 {
         }
         // Masks bit 0 with bits 2, 16 and 128. Example: unchanged scope (2) plus unchanged index
         // (16) plus 128 gives 146, so the row is skipped.
-        if ((i & 147) == 146 && ((Composer) composer).getSkipping()) {
+        if ((i & 147) == 146 && ((Composer) composer).isSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else {
             // get throws when itemIndex is outside items.
-            final UserInfo item = (UserInfo) this.items.get(itemIndex);
-            ((Composer) composer).startReplaceGroup(-1640453634);
+            final Issue item = (Issue) this.items.get(itemIndex);
+            ((Composer) composer).startReplaceableGroup(-1640453634);
             // The row is wrapped in a replace group with a fixed key. end(false) closes it.
             final SessionViewModel viewModel = this.onClick;
             Components.itemRow(item, itemList, null, key, viewModel, ((Composer) composer), 37248);
-            ((Composer) composer).end(false);
+            ((Composer) composer).endReplaceableGroup(false);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class LazyListBuilder implements u90 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LazyListBuilder implements Function1 {
 	public final int index;
 	public final UiState data;
 	public final SessionViewModel handler;
@@ -20,10 +23,10 @@ public final class LazyListBuilder implements u90 {
 	@Override
 	public final Object invoke(Object arg1) {
 		int index = this.index;
-		e12 unit = e12.a;
+		Unit unit = Unit.INSTANCE;
 		SessionViewModel handler = this.handler;
 		UiState data = this.data;
-		vm0 scope = (vm0) arg1;
+		LazyListScope scope = (LazyListScope) arg1;
 		// Index 0 lists projects, index 1 lists projectIssues and any other index lists
 		// searchSuggestions.
 		switch (index) {
@@ -35,10 +38,10 @@ public final class LazyListBuilder implements u90 {
 				int size = projects.size();
 				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 27, projects);
 				ContentTypeAdapter contentType = new ContentTypeAdapter(9, projects);
-				ListItemContent content = new ListItemContent(projects, handler, 1);
+				ItemContentLambda content = new ItemContentLambda(projects, handler, 1);
 				// All three cases share the same qq key, -632812321, and differ only in their list
 				// and adapters.
-				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				scope.items(size, key, contentType, new ComposableLambda(-632812321, content, true));
 				return unit;
 			}
 			case 1: {
@@ -48,7 +51,7 @@ public final class LazyListBuilder implements u90 {
 				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 26, projectIssues);
 				ContentTypeAdapter contentType = new ContentTypeAdapter(8, projectIssues);
 				StateItemContent content = new StateItemContent(projectIssues, data, handler, 2);
-				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				scope.items(size, key, contentType, new ComposableLambda(-632812321, content, true));
 				return unit;
 			}
 			default: {
@@ -57,8 +60,8 @@ public final class LazyListBuilder implements u90 {
 				int size = searchSuggestions.size();
 				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 28, searchSuggestions);
 				ContentTypeAdapter contentType = new ContentTypeAdapter(10, searchSuggestions);
-				ListItemContent content = new ListItemContent(searchSuggestions, handler, 2);
-				scope.b(size, key, contentType, new qq(-632812321, content, true));
+				ItemContentLambda content = new ItemContentLambda(searchSuggestions, handler, 2);
+				scope.items(size, key, contentType, new ComposableLambda(-632812321, content, true));
 				return unit;
 			}
 		}

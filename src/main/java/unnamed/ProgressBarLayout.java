@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Emits a box layout node with a surface modifier and then composes content inside it.
  */
 public final class ProgressBarLayout extends Lambda implements Function2 {
     public final Modifier modifier;
-    public final OutlineShape progress;
+    public final Shape progress;
     public final long duration;
     public final float strokeWidth;
     public final BorderStroke color;
     public final float height;
-    public final ComposableContent content;
+    public final Function2 content;
 
-    public ProgressBarLayout(Modifier modifier, OutlineShape progress, long j, float f, BorderStroke borderStroke, float f2, ComposableContent content) {
+    public ProgressBarLayout(Modifier modifier, Shape progress, long j, float f, BorderStroke borderStroke, float f2, Function2 content) {
         super(2);
         this.modifier = modifier;
         this.progress = progress;
@@ -25,7 +30,7 @@ public final class ProgressBarLayout extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changedObj) {
-        if ((((Number) changedObj).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+        if ((((Number) changedObj).intValue() & 3) == 2 && ((Composer) composer).isSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else {
             // duration and strokeWidth are what feed surfaceColor here.
@@ -35,11 +40,11 @@ public final class ProgressBarLayout extends Lambda implements Function2 {
             final Modifier surfaceModifier = PointerInputs.pointerInput(SemanticsModifiers.semantics(SurfaceHelpers.surfaceModifier(modifier, progress, containerColor, color, ((Density) ((Composer) composer).consume(Locals.density)).toPx(height)), false, SemanticsBlocks.surfaceSemantics), Unit.INSTANCE, new PointerBlock(2, null, 2));
             final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Singletons.topStart, true);
             // Read before the node starts so they reflect the composer's current position.
-            final int keyHash = ((Composer) composer).compoundKeyHash;
-            final LocalMap localMap = ((Composer) composer).currentLocalMap();
-            final Modifier materialized = UiKit.materializeModifier((Composer) composer, surfaceModifier);
-            UiNode.companion.getClass();
-            final NodeFactory factory = NodeSetters.constructor;
+            final int keyHash = ((Composer) composer).compositeKeyHash;
+            final CompositionLocalMap localMap = ((Composer) composer).currentCompositionLocalScope();
+            final Modifier materialized = ComposeConstants.materialize((Composer) composer, surfaceModifier);
+            ComposeUiNode.Companion.getClass();
+            final NodeConstructor factory = ComposeUiNode.Constructor;
             ((Composer) composer).startReusableNode();
             // Create the layout node when inserting, otherwise reuse the existing one.
             if (((Composer) composer).inserting) {
@@ -49,16 +54,16 @@ public final class ProgressBarLayout extends Lambda implements Function2 {
             }
             // Setters run after the node is created or reused and before content, so content
             // composes into a configured node. The closing end(true) pairs with startReusableNode.
-            Helpers.updateNode(((Composer) composer), NodeSetters.setMeasurePolicy, measurePolicy);
-            Helpers.updateNode(((Composer) composer), NodeSetters.setLocalMap, localMap);
-            final KeyHashSetter keyHashSetter = NodeSetters.setCompositeKeyHash;
+            Updater.set(((Composer) composer), ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(((Composer) composer), ComposeUiNode.SetCompositionLocalMap, localMap);
+            final NodeSetter keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs.
-            if (((Composer) composer).inserting || !Equality.areEqual(((Composer) composer).rememberedValue(), Integer.valueOf(keyHash))) {
-                Utils.updateCompositeKey(keyHash, ((Composer) composer), keyHash, keyHashSetter);
+            if (((Composer) composer).inserting || !Intrinsics.areEqual(((Composer) composer).rememberedValue(), Integer.valueOf(keyHash))) {
+                NodeUpdaters.updateCompositeKey(keyHash, ((Composer) composer), keyHash, keyHashSetter);
             }
-            Helpers.updateNode(((Composer) composer), NodeSetters.setModifier, materialized);
+            Updater.set(((Composer) composer), ComposeUiNode.SetModifier, materialized);
             content.invoke(((Composer) composer), 0);
-            ((Composer) composer).end(true);
+            ((Composer) composer).endReplaceableGroup(true);
         }
         return Unit.INSTANCE;
     }

@@ -2,11 +2,15 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is a two-argument callback whose body is chosen by index. Index 0 joins text parts, and
  * every other index emits one fixed piece of UI into the given composer.
  */
-public final class ResourceContent implements SuspendFunction {
+public final class ResourceContent implements Function2 {
     public final int index;
 
     /**
@@ -30,7 +34,7 @@ public final class ResourceContent implements SuspendFunction {
         switch (index) {
             case 0:
                 String acc = (String) obj;
-                TextPart part = (TextPart) obj2;
+                AnnotatedText part = (AnnotatedText) obj2;
                 // An empty accumulator means no part has been joined yet, so the first part goes
                 // in without a leading separator. For example, "" with A gives "A", then "A" with
                 // B gives "A, B". A part whose text is empty leaves the accumulator empty, so the
@@ -42,7 +46,7 @@ public final class ResourceContent implements SuspendFunction {
                 append.append(part);
                 return append.toString();
             case 1:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs unless the low two bits of the flag equal 2 and the composer
                 // allows skipping; in that case the earlier output is left in place. For example,
@@ -52,13 +56,13 @@ public final class ResourceContent implements SuspendFunction {
                     composer.skipToGroupEnd();
                 } else {
                     FillElement nodeFactory = androidx.compose.foundation.layout.c.b;
-                    LayoutMeasurePolicy measurePolicy = BoxPolicies.forAlignment(Alignments.contentAlignment, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.contentAlignment, false);
                     // This is read before the node group opens. It is stored on the node below and
                     // compared with the remembered value.
-                    int posSeconds = composer.compoundKeyHash;
-                    CompositionLocals locals = composer.currentLocals();
-                    UiModifier modifier = ComposeHelpers.materializeModifier(composer, nodeFactory);
-                    NodeConstructor constructor = NodeSetters.constructor;
+                    int posSeconds = composer.compositeKeyHash;
+                    CompositionLocalMap locals = composer.currentCompositionLocalScope();
+                    Modifier modifier = ComposeConstants.materialize(composer, nodeFactory);
+                    NodeConstructor constructor = ComposeUiNode.Constructor;
                     // This opens a node group that end(true) below closes. The setters between
                     // them write to the node created or reused here, so they must stay inside that
                     // pair.
@@ -70,24 +74,24 @@ public final class ResourceContent implements SuspendFunction {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
-                    NodeUpdater.set(composer, NodeSetters.setCompositionLocals, locals);
-                    KeyHashSetter param = NodeSetters.setKeyHash;
+                    Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+                    Updater.set(composer, ComposeUiNode.SetCompositionLocalMap, locals);
+                    NodeSetter param = ComposeUiNode.SetCompositeKeyHash;
                     // The key hash is written on first insertion or when it differs from the
                     // remembered value. An unchanged hash therefore causes no update on
                     // recomposition.
-                    if (composer.inserting || !TextCompareKt.areEqual(composer.rememberedValue(), posSeconds)) {
-                        ComposeSupport.applyKeyHash(posSeconds, composer, posSeconds, param);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), posSeconds)) {
+                        NodeUpdaters.updateCompositeKey(posSeconds, composer, posSeconds, param);
                     }
-                    NodeUpdater.set(composer, NodeSetters.setModifier, modifier);
+                    Updater.set(composer, ComposeUiNode.SetModifier, modifier);
                     // The spinner is emitted after the node's setters and before the group is
                     // closed, so it is emitted inside that node.
                     LoadingSpinner.render(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
-                    composer.end(true);
+                    composer.endReplaceableGroup(true);
                 }
                 return unit;
             case 2:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) == 2 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
@@ -99,7 +103,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 3:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if ((intValue3 & 3) == 2 && composer3.isSkipping()) {
                     composer3.skipToGroupEnd();
@@ -108,7 +112,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 4:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if ((intValue4 & 3) == 2 && composer4.isSkipping()) {
                     composer4.skipToGroupEnd();
@@ -117,7 +121,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 5:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if ((intValue5 & 3) == 2 && composer5.isSkipping()) {
                     composer5.skipToGroupEnd();
@@ -126,7 +130,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 6:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if ((intValue6 & 3) == 2 && composer6.isSkipping()) {
                     composer6.skipToGroupEnd();
@@ -135,7 +139,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 7:
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 if ((intValue7 & 3) == 2 && composer7.isSkipping()) {
                     composer7.skipToGroupEnd();
@@ -144,7 +148,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 8:
-                UiComposer composer8 = (UiComposer) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if ((intValue8 & 3) == 2 && composer8.isSkipping()) {
                     composer8.skipToGroupEnd();
@@ -153,7 +157,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 9:
-                UiComposer composer9 = (UiComposer) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if ((intValue9 & 3) == 2 && composer9.isSkipping()) {
                     composer9.skipToGroupEnd();
@@ -162,7 +166,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 10:
-                UiComposer composer10 = (UiComposer) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if ((intValue10 & 3) == 2 && composer10.isSkipping()) {
                     composer10.skipToGroupEnd();
@@ -171,7 +175,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 11:
-                UiComposer composer11 = (UiComposer) obj;
+                Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if ((intValue11 & 3) == 2 && composer11.isSkipping()) {
                     composer11.skipToGroupEnd();
@@ -180,7 +184,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 12:
-                UiComposer composer12 = (UiComposer) obj;
+                Composer composer12 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if ((intValue12 & 3) == 2 && composer12.isSkipping()) {
                     composer12.skipToGroupEnd();
@@ -189,16 +193,16 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 13:
-                UiComposer composer13 = (UiComposer) obj;
+                Composer composer13 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if ((intValue13 & 3) == 2 && composer13.isSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
-                    TaskFormComponents.statusMessage("No projects yet", "Tap “New project” to create your first one.", composer13, 54);
+                    SharedComposables.EmptyState("No projects yet", "Tap “New project” to create your first one.", composer13, 54);
                 }
                 return unit;
             case 14:
-                UiComposer composer14 = (UiComposer) obj;
+                Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if ((intValue14 & 3) == 2 && composer14.isSkipping()) {
                     composer14.skipToGroupEnd();
@@ -207,7 +211,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 15:
-                UiComposer composer15 = (UiComposer) obj;
+                Composer composer15 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if ((intValue15 & 3) == 2 && composer15.isSkipping()) {
                     composer15.skipToGroupEnd();
@@ -216,7 +220,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 16:
-                UiComposer composer16 = (UiComposer) obj;
+                Composer composer16 = (Composer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 if ((intValue16 & 3) == 2 && composer16.isSkipping()) {
                     composer16.skipToGroupEnd();
@@ -225,7 +229,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 17:
-                UiComposer composer17 = (UiComposer) obj;
+                Composer composer17 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if ((intValue17 & 3) == 2 && composer17.isSkipping()) {
                     composer17.skipToGroupEnd();
@@ -234,7 +238,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 18:
-                UiComposer composer18 = (UiComposer) obj;
+                Composer composer18 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if ((intValue18 & 3) == 2 && composer18.isSkipping()) {
                     composer18.skipToGroupEnd();
@@ -243,7 +247,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 19:
-                UiComposer composer19 = (UiComposer) obj;
+                Composer composer19 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 if ((intValue19 & 3) == 2 && composer19.isSkipping()) {
                     composer19.skipToGroupEnd();
@@ -252,7 +256,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 20:
-                UiComposer composer20 = (UiComposer) obj;
+                Composer composer20 = (Composer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 if ((intValue20 & 3) == 2 && composer20.isSkipping()) {
                     composer20.skipToGroupEnd();
@@ -261,7 +265,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 21:
-                UiComposer composer21 = (UiComposer) obj;
+                Composer composer21 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 if ((intValue21 & 3) == 2 && composer21.isSkipping()) {
                     composer21.skipToGroupEnd();
@@ -270,7 +274,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 22:
-                UiComposer composer22 = (UiComposer) obj;
+                Composer composer22 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if ((intValue22 & 3) == 2 && composer22.isSkipping()) {
                     composer22.skipToGroupEnd();
@@ -279,7 +283,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 23:
-                UiComposer composer23 = (UiComposer) obj;
+                Composer composer23 = (Composer) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 if ((intValue23 & 3) == 2 && composer23.isSkipping()) {
                     composer23.skipToGroupEnd();
@@ -290,7 +294,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 24:
-                UiComposer composer24 = (UiComposer) obj;
+                Composer composer24 = (Composer) obj;
                 int intValue24 = ((Integer) obj2).intValue();
                 if ((intValue24 & 3) == 2 && composer24.isSkipping()) {
                     composer24.skipToGroupEnd();
@@ -299,7 +303,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 25:
-                UiComposer composer25 = (UiComposer) obj;
+                Composer composer25 = (Composer) obj;
                 int intValue25 = ((Integer) obj2).intValue();
                 if ((intValue25 & 3) == 2 && composer25.isSkipping()) {
                     composer25.skipToGroupEnd();
@@ -308,7 +312,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 26:
-                UiComposer composer26 = (UiComposer) obj;
+                Composer composer26 = (Composer) obj;
                 int intValue26 = ((Integer) obj2).intValue();
                 if ((intValue26 & 3) == 2 && composer26.isSkipping()) {
                     composer26.skipToGroupEnd();
@@ -317,7 +321,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 27:
-                UiComposer composer27 = (UiComposer) obj;
+                Composer composer27 = (Composer) obj;
                 int intValue27 = ((Integer) obj2).intValue();
                 if ((intValue27 & 3) == 2 && composer27.isSkipping()) {
                     composer27.skipToGroupEnd();
@@ -326,7 +330,7 @@ public final class ResourceContent implements SuspendFunction {
                 }
                 return unit;
             case 28:
-                UiComposer composer28 = (UiComposer) obj;
+                Composer composer28 = (Composer) obj;
                 int intValue28 = ((Integer) obj2).intValue();
                 if ((intValue28 & 3) == 2 && composer28.isSkipping()) {
                     composer28.skipToGroupEnd();
@@ -337,12 +341,12 @@ public final class ResourceContent implements SuspendFunction {
             // Index 29 and any index outside 0 to 28, negative values included, end up here and
             // show the backlog loading message.
             default:
-                UiComposer composer29 = (UiComposer) obj;
+                Composer composer29 = (Composer) obj;
                 int intValue29 = ((Integer) obj2).intValue();
                 if ((intValue29 & 3) == 2 && composer29.isSkipping()) {
                     composer29.skipToGroupEnd();
                 } else {
-                    TaskFormComponents.statusMessage("Backlog", "Loading backlog…", composer29, 54);
+                    SharedComposables.EmptyState("Backlog", "Loading backlog…", composer29, 54);
                 }
                 return unit;
         }

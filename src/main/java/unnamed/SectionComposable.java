@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SectionComposable implements Function2 {
     public final int id;
 
@@ -11,8 +14,8 @@ public final class SectionComposable implements Function2 {
     public Object invoke(Object composer, Object changedObj) {
         // Skipped only when the low two flag bits equal 2 and the composer is skipping. Otherwise
         // the body is remembered under a fixed key.
-        if ((((Integer) changedObj).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
-            UiKit.wrapContent(390, ComposableLambdas.remember(-1228346935, new SectionBody(id, 0), ((Composer) composer)), ((Composer) composer), null);
+        if ((((Integer) changedObj).intValue() & 3) != 2 || !((Composer) composer).isSkipping()) {
+            UiKit.wrapContent(390, ComposableSingletons.rememberComposableLambda(-1228346935, new SectionBody(id, 0), ((Composer) composer)), ((Composer) composer), null);
         } else {
             ((Composer) composer).skipToGroupEnd();
         }

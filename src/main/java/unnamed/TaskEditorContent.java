@@ -8,6 +8,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Column body of the task editor. In order it shows project, title, description, type, priority,
  * an optional assignee, summary and details, labels, components and custom fields. Each editable
@@ -85,7 +92,7 @@ public final class TaskEditorContent implements Function3 {
 
         // The masked flags equal 18 only when the modifier is unchanged. If the composer also
         // allows skipping, the whole form is skipped.
-        if ((i & 0x13) == 18 && composer.getSkipping()) {
+        if ((i & 0x13) == 18 && composer.isSkipping()) {
 
             composer.skipToGroupEnd();
 
@@ -119,7 +126,7 @@ public final class TaskEditorContent implements Function3 {
 
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
-            if (composer.inserting || !CompareKt.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
 
                 NodeUpdaters.updateCompositeKey(compositeKeyHash, composer, compositeKeyHash, function2);
 
@@ -143,7 +150,7 @@ public final class TaskEditorContent implements Function3 {
                 }
                 vertical = projects.get(projectIndex);
                 projectIndex++;
-            } while (!CompareKt.areEqual(((BulkFailure) vertical).key, (String) selectedProjectKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) selectedProjectKey.getValue()));
 
             BulkFailure projectByKey = (BulkFailure) vertical;
 
@@ -172,7 +179,7 @@ public final class TaskEditorContent implements Function3 {
 
             TaskFormComponents.dropdownEditor(projectLabel, projects, enabled, (Function1) projectAction, composer, 0);
 
-            ModifierCompanion deviceUIText = ModifierCompanion.INSTANCE;
+            EmptyModifier deviceUIText = EmptyModifier.INSTANCE;
             SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
 
             MutableState titleState = this.titleText;
@@ -222,7 +229,7 @@ public final class TaskEditorContent implements Function3 {
                     break;
                 }
                 vertical = it2.next();
-            } while (!CompareKt.areEqual(((BulkFailure) vertical).key, (String) typeKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) typeKey.getValue()));
 
             BulkFailure bulkFailure2 = (BulkFailure) vertical;
 
@@ -257,7 +264,7 @@ public final class TaskEditorContent implements Function3 {
                     break;
                 }
                 vertical = it3.next();
-            } while (!CompareKt.areEqual(((BulkFailure) vertical).key, (String) priorityKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) priorityKey.getValue()));
             BulkFailure bulkFailure = (BulkFailure) vertical;
 
             String str3;
@@ -299,7 +306,7 @@ public final class TaskEditorContent implements Function3 {
                     }
                     Object candidate = assignees.get(assigneeIndex);
                     assigneeIndex++;
-                    if (CompareKt.areEqual(((BulkFailure) candidate).key, (String) assigneeKey.getValue())) {
+                    if (Intrinsics.areEqual(((BulkFailure) candidate).key, (String) assigneeKey.getValue())) {
                         matchedAssignee = candidate;
                         break;
                     }
@@ -351,7 +358,7 @@ public final class TaskEditorContent implements Function3 {
             Updater.set(composer, setLocalMap, r13);
 
             NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer.inserting || !CompareKt.areEqual(composer.rememberedValue(), r12)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), r12)) {
                 NodeUpdaters.updateCompositeKey(r12, composer, r12, setKeyHash);
             }
 
@@ -423,7 +430,7 @@ public final class TaskEditorContent implements Function3 {
 
             Updater.set(composer, setLocalMap, r13$iv);
 
-            if (composer.inserting || !CompareKt.areEqual(composer.rememberedValue(), r12$iv)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), r12$iv)) {
                 NodeUpdaters.updateCompositeKey(r12$iv, composer, r12$iv, setKeyHash);
             }
 
@@ -499,7 +506,7 @@ public final class TaskEditorContent implements Function3 {
                 // Required fields are marked with an asterisk.
                 TaskFormComponents.sectionHeader(property0$iv$iv.name.concat(property0$iv$iv.required ? " *" : ""), composer, 0);
 
-                String resolveUDID0 = property0$iv$iv.key;
+                String resolveUDID0 = property0$iv$iv.name;
                 FieldValues fieldValues = this.fieldValues;
                 // A field with no stored value is shown as an empty string.
                 String r8$iv = (String) fieldValues.get(resolveUDID0);
@@ -514,7 +521,7 @@ public final class TaskEditorContent implements Function3 {
                 boolean fieldChanged = composer.changedInstance(property0$iv$iv);
                 Object property1$iv$iv = composer.rememberedValue();
                 if (fieldChanged || property1$iv$iv == empty) {
-                    property1$iv$iv = new TaskEditorContentActionHandler(fieldValues, 6, property0$iv$iv);
+                    property1$iv$iv = new ActionHandler(fieldValues, 6, property0$iv$iv);
                     composer.updateRememberedValue(property1$iv$iv);
                 }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A confirm dialog's two answers. */
+public interface ActionCallbacks {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's BorderStroke.
+package unnamed;
+
+public final class BorderStroke {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Compose's Alignment.Vertical.
+package unnamed;
+
+public final class VerticalAlignment extends Alignment {
+
+    public VerticalAlignment(String name) {
+        super(name);
+    }
+}
