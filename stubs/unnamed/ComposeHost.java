@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeHost {
     /** The host that invalidate() recomposes: the last one made. */
     private static volatile ComposeHost active;
-    private static boolean posted;
 
     private final CompositionLocalMap locals;
     private final Function2 content;
     private final Composer.Group slots = new Composer.Group(0);
     private boolean composing;
     private boolean again;
+    private boolean posted;
 
     /** The tree of the last pass. */
     public Node root;
@@ -66,17 +66,17 @@ public final class ComposeHost {
             host.compose();
             return;
         }
-        synchronized (ComposeHost.class) {
-            if (posted) {
+        synchronized (host) {
+            if (host.posted) {
                 return;
             }
-            posted = true;
+            host.posted = true;
         }
         new Handler(main).post(() -> {
-            synchronized (ComposeHost.class) {
-                posted = false;
+            synchronized (host) {
+                host.posted = false;
             }
-            active.compose();
+            host.compose();
         });
     }
 }
