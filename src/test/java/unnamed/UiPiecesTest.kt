@@ -6,12 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.finiteskills.track.MainActivity
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -284,39 +281,45 @@ class UiPiecesTest {
     }
 
     @Test
-    fun actionHandlerSendsUploadsTicksAndFieldEdits() {
-        val requests = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            requests.add("${ex.requestMethod} ${ex.requestURI} ${ex.requestBody.readBytes().decodeToString()}")
-            ex.sendResponseHeaders(200, 2)
-            ex.responseBody.use { it.write("{}".toByteArray()) }
-        }
-        server.start()
+    fun actionHandlerUploadsTicksAndEditsFields() {
+        val server = TrackerServer(listOf(TrackerServer.User("u1", "dev@example.com", "Dev User", "pw")), "Acme", "pro")
+        val url = "http://127.0.0.1:${server.start()}"
         try {
-            val url = "http://127.0.0.1:${server.address.port}"
+            val api = ApiService(context).apply { session.setBaseUrl(url) }
+            val item = runBlocking {
+                api.createProject("TRK", "Demo", "scrum", false)
+                val issue = api.createIssue("TRK", "Login", "", null, null, null, null, null, null, null, null)
+                val list = api.createChecklist(issue.key, "").checklists.single()
+                api.addChecklistItem(list.id, "Write tests").checklists.single().items.single()
+            }
             val file = File(context.cacheDir, "notes.txt").apply { writeText("hello") }
             val idle = viewModel(url)
             ActionHandler(context, 4, idle).invoke(Uri.fromFile(file))
             assertFalse(idle.uiState.value.uploadingAttachment)
-            val vm = viewModel(url, issue("TRK-1", "Login"))
+            val vm = viewModel(url, runBlocking { api.getIssue("TRK-1") })
             ActionHandler(context, 4, vm).invoke(null)
             assertFalse(vm.uiState.value.uploadingAttachment)
+            // The view model's coroutines run on the test dispatcher; the calls themselves on IO threads.
+            fun until(test: (UiState) -> Boolean) {
+                repeat(250) {
+                    dispatcher.scheduler.advanceUntilIdle()
+                    if (test(vm.uiState.value)) return
+                    Thread.sleep(20)
+                }
+                throw AssertionError(vm.uiState.value.toString())
+            }
             ActionHandler(context, 4, vm).invoke(Uri.fromFile(file))
             assertTrue(vm.uiState.value.uploadingAttachment)
-            ActionHandler(vm, 9, ChecklistItem("i1", "Write tests", false, null, null, 0)).invoke(true)
-            ActionHandler(vm, 1, CustomField("f1", "env", "Environment", "text", emptyList(), false)).invoke("prod")
+            until { !it.uploadingAttachment && it.issueDetail?.attachments?.map { a -> a.name } == listOf("upload") }
+            assertEquals("Attached upload", vm.uiState.value.notice)
+            ActionHandler(vm, 9, item).invoke(true)
+            until { it.issueChecklists?.done == 1 }
+            ActionHandler(vm, 1, CustomField("f1", "environment", "Environment", "select", listOf("dev"), false)).invoke("dev")
             assertTrue(vm.uiState.value.savingField)
-
-            dispatcher.scheduler.advanceUntilIdle()
-            val sent = generateSequence { requests.poll(10, TimeUnit.SECONDS) }.filter { !it.startsWith("GET") }.take(3)
-                .toList().sorted()
-            assertEquals("PATCH /api/track/checklist-items/i1 {\"done\":true}", sent[0])
-            assertEquals("PATCH /api/track/issues/TRK-1 {\"custom\":{\"Environment\":\"prod\"}}", sent[1])
-            assertTrue(sent[2].startsWith("POST /api/track/issues/TRK-1/attachments"))
-            assertTrue(sent[2].contains("filename=\"upload\"") && sent[2].contains("hello"))
+            until { !it.savingField && it.openIssue!!.custom["Environment"] == "dev" }
+            assertEquals("Environment updated", vm.uiState.value.notice)
         } finally {
-            server.stop(0)
+            server.stop()
         }
     }
 }

@@ -139,4 +139,38 @@ class ViewModelJobsTest {
         assertFalse(state.busy)
         assertNotNull(state.error)
     }
+
+    @Test
+    fun fieldEditsAndBulkActions() {
+        job(9, "TRK-1")
+        FieldMapLambda(vm, 2).invoke("high")
+        await { it.openIssue!!.priority == "high" }
+        // A blank priority is sent as null and clears the field.
+        FieldMapLambda(vm, 2).invoke("")
+        assertEquals("Priority updated", await { it.openIssue!!.priority == null && !it.savingField }.notice)
+        FieldMapLambda(vm, 4).invoke("5")
+        await { it.openIssue!!.storyPoints == 5.0 }
+        FieldMapLambda(vm, 3).invoke("u1")
+        await { it.openIssue!!.assigneeId == "u1" }
+        FieldMapLambda(vm, 1).invoke("bug")
+        await { it.openIssue!!.type == "bug" }
+        FieldMapLambda(vm, 5).invoke(listOf("ui"))
+        await { it.openIssue!!.labels == listOf("ui") }
+        FieldMapLambda(vm, 0).invoke(listOf("API"))
+        await { it.issueDetail!!.components == listOf("API") && it.notice == "Components updated" }
+
+        vm.toggleSelected("TRK-1")
+        vm.toggleSelected("TRK-2")
+        FieldMapLambda(vm, 6).invoke("low")
+        assertTrue(await { !it.bulkBusy && it.notice == "2 of 2 updated" }.selectedKeys.isEmpty())
+        vm.toggleSelected("TRK-2")
+        FieldMapLambda(vm, 7).invoke("u1")
+        await { it.notice == "1 of 1 updated" }
+        val two = runBlocking { vm.api.getIssue("TRK-2") }
+        assertEquals("low" to "u1", two.priority to two.assigneeId)
+        // Any other id reloads.
+        runBlocking { vm.api.createProject("NEW", "New", "kanban", false) }
+        FieldMapLambda(vm, 8).invoke(ActionHandler(null, 8, null))
+        await { s -> s.projects.any { (it as Project).key == "NEW" } }
+    }
 }
