@@ -391,7 +391,8 @@ public final class TaskFormComponents {
         if (!s.searchSuggestions.isEmpty()) {
             LazyColumnKt.LazyColumn(null, new LazyListBuilder(2, vm, s), composer);
         }
-        button(new ResourceContent(7), !s.busy, composer, on(() -> vm.search(s.searchQuery)));
+        // The query as it stands when tapped, which may be newer than this pass's.
+        button(new ResourceContent(7), !s.busy, composer, on(() -> vm.search(vm.uiState.getValue().searchQuery)));
         ArrayList<BulkFailure> filters = new ArrayList<>();
         for (Object f : s.savedFilters) {
             filters.add(new BulkFailure(((SavedFilter) f).tql, ((SavedFilter) f).name));
@@ -406,7 +407,8 @@ public final class TaskFormComponents {
             }
         });
         MutableState name = field(composer, "", new PlaceholderContent(25), null);
-        button(new PlaceholderContent(24), !s.busy, composer, on(() -> vm.saveFilter(str(name), s.searchQuery)));
+        button(new PlaceholderContent(24), !s.busy, composer,
+                on(() -> vm.saveFilter(str(name), vm.uiState.getValue().searchQuery)));
         LazyColumnKt.LazyColumn(null, new ActionHandler(vm.getRecentKeys(), 8, pick(vm::openIssue)), composer);
         if (s.busy) {
             new PlaceholderContent(19).invoke(composer, 0);
