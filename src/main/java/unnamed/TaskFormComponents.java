@@ -23,7 +23,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-/** The app's screens, the root that picks one, their shared composables, and the small numeric helpers the library code calls. */
+/**
+ * The app's screens, the root that picks one, the composables they share, and the small numeric
+ * helpers the library code calls.
+ */
 public final class TaskFormComponents {
 
     /** A line of text. */
