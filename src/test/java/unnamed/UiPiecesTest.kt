@@ -262,6 +262,8 @@ class UiPiecesTest {
 
     @Test
     fun actionHandlerStoresTheThemeAndOpensAttachments() {
+        // The activity's view model asks the server who is signed in: point it at a closed port.
+        ApiService(context).session.setBaseUrl("http://127.0.0.1:1")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val theme = MutableState(ThemeMode.SYSTEM)
         ActionHandler(activity, 0, theme).invoke(ThemeMode.DARK)
