@@ -80,11 +80,12 @@ public final class Node {
         }
     }
 
-    /** The label a button shows: its texts, or the icon's word when it has no text. */
+    /** The label a button shows: its texts, or the icon's word (Filled.Delete: Delete) when it has no text. */
     String label() {
         StringBuilder out = new StringBuilder();
         collect(out, false);
-        return out.length() > 0 ? out.toString() : texts();
+        String icon = texts();
+        return out.length() > 0 ? out.toString() : icon.substring(icon.lastIndexOf('.') + 1);
     }
 
     /** The tree as indented lines: kind, text, value, and "(disabled)". */

@@ -126,7 +126,7 @@ class ScreensTest {
         app.tap("👍 0").await("👍 1").tap("Delete comment").until { "Hello @Ann" !in it }
         app.type("Checklist title", "Release").tap("Add", "Checklist title").await("Release")
         app.type("", "Write notes").tap("Add item").tap("☐ Write notes").await("☑ Write notes")
-        app.tap("Filled.Delete", "☑ Write notes").until { "Write notes" !in it }.tap("Filled.Delete", "Release").until { "Release" !in it }
+        app.tap("Delete", "☑ Write notes").until { "Write notes" !in it }.tap("Delete", "Release").until { "Release" !in it }
     }
 
     @Test
@@ -134,11 +134,11 @@ class ScreensTest {
         val app = demo().tap("TRK  Demo").tap("TRK-3  Issue list")
         app.type("Issue key", "NOPE-1").tap("Link").await("Issue not found")
         app.type("Issue key", "TRK-1").tap("Link").await("blocks TRK-1 Set up the build (Done)")
-        app.tap("Filled.Delete", "blocks TRK-1 Set up the build (Done)").until { "blocks TRK-1" !in it }
+        app.tap("Delete", "blocks TRK-1 Set up the build (Done)").until { "blocks TRK-1" !in it }
         app.tap("Add item", "Link")
         assertEquals(Intent.ACTION_GET_CONTENT, pick(File(context.cacheDir, "notes.txt").apply { writeText("hello") }))
         app.tap("upload (5)").until { shadowOf(app.activity).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
-        app.tap("Filled.Delete", "upload (5)").until { "upload (5)" !in it }.await("created: — → TRK-3")
+        app.tap("Delete", "upload (5)").until { "upload (5)" !in it }.await("created: — → TRK-3")
     }
 
     @Test
@@ -167,7 +167,7 @@ class ScreensTest {
         val app = AppDriver(url).also { app = it }
         app.await("1").tap("Alerts").await("• Ann Issue list").tap("Mark all read")
         app.tap("Ann Issue list").await("TRK-3  Issue list · To Do").tap("Back")
-        app.tap("Filled.Work").await("Mentioning me").await("TRK-3  Issue list")
+        app.tap("Work").await("Mentioning me").await("TRK-3  Issue list")
         app.tap("Search people").await("Ann <ann@example.com>").type("Search people", "dev").until { "Ann <" !in it }
         app.tap("Dark").await("Light")
         assertEquals(Color.BLACK, (app.content.getChildAt(0).background as ColorDrawable).color)
