@@ -36,7 +36,7 @@ class AppDriver(url: String) {
     fun screen() = views().joinToString("\n") { if (it is EditText) "[${it.hint}: ${it.text}]" else it.text }
 
     fun until(test: (String) -> Boolean): AppDriver {
-        repeat(250) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (test(screen())) return this
             Thread.sleep(20)

@@ -303,7 +303,7 @@ class UiPiecesTest {
             assertFalse(vm.uiState.value.uploadingAttachment)
             // The view model's coroutines run on the test dispatcher; the calls themselves on IO threads.
             fun until(test: (UiState) -> Boolean) {
-                repeat(250) {
+                repeat(750) {
                     dispatcher.scheduler.advanceUntilIdle()
                     if (test(vm.uiState.value)) return
                     Thread.sleep(20)

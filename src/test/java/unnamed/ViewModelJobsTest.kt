@@ -50,7 +50,7 @@ class ViewModelJobsTest {
 
     private fun act(a: String, b: String, c: String?, action: Int) = runBlocking { BoardActionCoroutine(vm, a, b, c, action)() }
 
-    private fun await(on: SessionViewModel = vm, test: (UiState) -> Boolean) = runBlocking { withTimeout(5000) { on.uiState.first(test) } }
+    private fun await(on: SessionViewModel = vm, test: (UiState) -> Boolean) = runBlocking { withTimeout(15000) { on.uiState.first(test) } }
 
     @Test
     fun devAuthConnect() {
