@@ -143,19 +143,19 @@ class ViewModelJobsTest {
     @Test
     fun fieldEditsAndBulkActions() {
         job(9, "TRK-1")
-        FieldMapLambda(vm, 2).invoke("high")
-        await { it.openIssue!!.priority == "high" }
+        // Each edit ends with a detail refresh; waiting for it keeps a late one from undoing the next edit.
+        fun edit(id: Int, value: Any, test: (Issue) -> Boolean) {
+            FieldMapLambda(vm, id).invoke(value)
+            await { !it.savingField && test(it.issueDetail!!.issue) }
+        }
+        edit(2, "high") { it.priority == "high" }
         // A blank priority is sent as null and clears the field.
-        FieldMapLambda(vm, 2).invoke("")
-        assertEquals("Priority updated", await { it.openIssue!!.priority == null && !it.savingField }.notice)
-        FieldMapLambda(vm, 4).invoke("5")
-        await { it.openIssue!!.storyPoints == 5.0 }
-        FieldMapLambda(vm, 3).invoke("u1")
-        await { it.openIssue!!.assigneeId == "u1" }
-        FieldMapLambda(vm, 1).invoke("bug")
-        await { it.openIssue!!.type == "bug" }
-        FieldMapLambda(vm, 5).invoke(listOf("ui"))
-        await { it.openIssue!!.labels == listOf("ui") }
+        edit(2, "") { it.priority == null }
+        assertEquals("Priority updated", state.notice)
+        edit(4, "5") { it.storyPoints == 5.0 }
+        edit(3, "u1") { it.assigneeId == "u1" }
+        edit(1, "bug") { it.type == "bug" }
+        edit(5, listOf("ui")) { it.labels == listOf("ui") }
         FieldMapLambda(vm, 0).invoke(listOf("API"))
         await { it.issueDetail!!.components == listOf("API") && it.notice == "Components updated" }
 
