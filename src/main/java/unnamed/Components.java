@@ -14,10 +14,8 @@ public final class Components {
     public static void itemRow(Issue item, ArrayList targets, Modifier modifier, UiState state,
             SessionViewModel viewModel, Composer composer, int changed) {
         Layouts.row(composer, modifier, (c, f) -> {
-            TaskFormComponents.button(item.key + "  " + item.summary, true, composer, () -> {
-                viewModel.openIssue(item.key);
-                return Unit.INSTANCE;
-            });
+            TaskFormComponents.button(item.key + "  " + item.summary, true, composer,
+                    TaskFormComponents.on(() -> viewModel.openIssue(item.key)));
             TaskFormComponents.dropdownEditor("Move", targets, !state.busy, target -> {
                 viewModel.moveIssue(item.key, ((String) target).isEmpty() ? null : (String) target);
                 return Unit.INSTANCE;

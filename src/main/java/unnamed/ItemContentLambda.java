@@ -29,27 +29,21 @@ public final class ItemContentLambda implements Function4 {
             case 0: {
                 AppNotification notification = (AppNotification) item;
                 String text = (notification.read ? "" : "• ") + notification.actorName + " " + notification.summary;
-                TaskFormComponents.button(text, true, c, () -> {
-                    ((SessionViewModel) target).openNotification(notification);
-                    return Unit.INSTANCE;
-                });
+                TaskFormComponents.button(text, true, c,
+                        TaskFormComponents.on(() -> ((SessionViewModel) target).openNotification(notification)));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Project project = (Project) item;
-                TaskFormComponents.button(project.key + "  " + project.name, true, c, () -> {
-                    ((SessionViewModel) target).openProject(project);
-                    return Unit.INSTANCE;
-                });
+                TaskFormComponents.button(project.key + "  " + project.name, true, c,
+                        TaskFormComponents.on(() -> ((SessionViewModel) target).openProject(project)));
                 return Unit.INSTANCE;
             }
             case 2:
             case 3: {
                 Issue issue = (Issue) item;
-                TaskFormComponents.button(issue.key + "  " + issue.summary, true, c, () -> {
-                    ((SessionViewModel) target).openIssue(issue.key);
-                    return Unit.INSTANCE;
-                });
+                TaskFormComponents.button(issue.key + "  " + issue.summary, true, c,
+                        TaskFormComponents.on(() -> ((SessionViewModel) target).openIssue(issue.key)));
                 return Unit.INSTANCE;
             }
             default:

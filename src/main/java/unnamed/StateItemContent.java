@@ -27,16 +27,11 @@ public final class StateItemContent implements Function4 {
         Issue issue = (Issue) issues.get((Integer) position);
         if (state.selectMode) {
             String box = state.selectedKeys.contains(issue.key) ? "☑ " : "☐ ";
-            TaskFormComponents.button(box + issue.key + " " + issue.summary, !state.bulkBusy, (Composer) composer, () -> {
-                viewModel.toggleSelected(issue.key);
-                return Unit.INSTANCE;
-            });
+            TaskFormComponents.button(box + issue.key + " " + issue.summary, !state.bulkBusy, (Composer) composer,
+                    TaskFormComponents.on(() -> viewModel.toggleSelected(issue.key)));
         } else {
             TaskFormComponents.button(issue.key + " " + issue.summary + " · " + issue.statusName, !state.bulkBusy,
-                    (Composer) composer, () -> {
-                        viewModel.openIssue(issue.key);
-                        return Unit.INSTANCE;
-                    });
+                    (Composer) composer, TaskFormComponents.on(() -> viewModel.openIssue(issue.key)));
         }
         return Unit.INSTANCE;
     }

@@ -54,18 +54,14 @@ public final class TaskFormComponents {
             Composer composer, int changed) {
         composer.startReplaceableGroup(-1179140406);
         MutableState open = States.remember(composer, false);
-        button(currentLabel + " ▾", enabled, composer, () -> {
-            open.setValue(!(Boolean) open.getValue());
-            return Unit.INSTANCE;
-        });
+        button(currentLabel + " ▾", enabled, composer, on(() -> open.setValue(!(Boolean) open.getValue())));
         if ((Boolean) open.getValue()) {
             for (Object item : options) {
                 BulkFailure option = (BulkFailure) item;
-                button(option.label, enabled, composer, () -> {
+                button(option.label, enabled, composer, on(() -> {
                     open.setValue(false);
                     onSelect.invoke(option.key);
-                    return Unit.INSTANCE;
-                });
+                }));
             }
         }
         composer.endReplaceableGroup(false);
