@@ -41,6 +41,11 @@ class SessionViewModel(
                     onSignedIn()
                 }
                 .onFailure { error ->
+                    // A stored token the server refuses has lapsed: it goes, and reportError says so.
+                    if (error is NotAuthenticatedException && api.session.token().isNotBlank()) {
+                        api.session.preferences.edit().remove("bearer_token").apply()
+                        return@onFailure reportError(error)
+                    }
                     // Nobody signed in is no error: the sign-in screen shows.
                     val message = if (error is NotAuthenticatedException) null else error.message
                     uiState.update { it.copy(booting = false, error = message) }
@@ -68,6 +73,11 @@ class SessionViewModel(
         } else {
             uiState.update { it.copy(busy = false, error = error.message ?: error.toString()) }
         }
+    }
+
+    /** Clears the error and notice of the last action. */
+    fun clearMessages() {
+        uiState.update { it.copy(error = null, notice = null) }
     }
 
     fun onSignedIn() {
@@ -507,6 +517,7 @@ class SessionViewModel(
         scope.launch {
             runCatching { api.getNotifications() }
                 .onSuccess { page -> uiState.update { it.copy(notifications = page) } }
+                .onFailure { reportError(it) }
         }
     }
 

@@ -38,7 +38,7 @@ public final class TaskFormComponents {
     public static void button(Object content, boolean enabled, Composer composer, Function0 onClick) {
         Function3 body = content instanceof String ? new FormatLabelContent(1, (String) content)
                 : content instanceof Function3 ? (Function3) content : new ComposableLambda(0, content, true);
-        ActionButtonKt.ActionButton(onClick, null, enabled, null, null, null, body, composer, 0, 0);
+        ActionButtonKt.ActionButton(on(onClick::invoke), null, enabled, null, null, null, body, composer, 0, 0);
     }
 
     /** A section title. */
@@ -138,9 +138,15 @@ public final class TaskFormComponents {
         return kept;
     }
 
-    /** A click callback. */
+    /** The view model the root shows, whose messages a tap clears. */
+    private static SessionViewModel shown;
+
+    /** A click callback: the last action's messages go, then the action runs. */
     static Function0 on(Runnable action) {
         return () -> {
+            if (shown != null) {
+                shown.clearMessages();
+            }
             action.run();
             return Unit.INSTANCE;
         };
@@ -212,6 +218,7 @@ public final class TaskFormComponents {
      */
     public static void root(MainActivity activity, SessionViewModel vm, MutableState theme, Composer composer) {
         UiState s = vm.uiState.getValue();
+        shown = vm;
         if (s.booting) {
             new ResourceContent(1).invoke(composer, 0);
             return;
@@ -223,8 +230,12 @@ public final class TaskFormComponents {
             text(s.notice, composer);
         }
         boolean dark = activity.isDark();
+        ActionHandler setTheme = new ActionHandler(activity, 0, theme);
         button(dark ? ColorTokens.lightTheme : ColorTokens.darkTheme, true, composer,
-                on(() -> new ActionHandler(activity, 0, theme).invoke(dark ? ThemeMode.LIGHT : ThemeMode.DARK)));
+                on(() -> setTheme.invoke(dark ? ThemeMode.LIGHT : ThemeMode.DARK)));
+        if (s.authed) {
+            text(s.cachedName + " · " + s.cachedOrg, composer);
+        }
         if (s.authed && s.openProject == null && s.openIssue == null) {
             Object[] labels = {new ResourceContent(6), new PlaceholderContent(28), new ResourceContent(7),
                     new ResourceContent(8), new ResourceContent(9), new PlaceholderContent(13)};
@@ -235,6 +246,8 @@ public final class TaskFormComponents {
                         new SectionComposable(s.notifications.unreadCount).invoke(composer, 0);
                     }
                 }
+                // Refresh reloads everything; its handler argument is only null-checked.
+                button(new ResourceContent(10), true, composer, on(() -> new FieldMapLambda(vm, 8).invoke(setTheme)));
             });
         }
         int index = !s.authed ? 0 : s.openIssue != null ? 9 : s.openProject != null ? 6

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -61,10 +62,13 @@ class ScreensTest {
         val strict = TrackerServer(users, "Acme", "pro", devAuth = false)
         val address = "http://127.0.0.1:${strict.start()}"
         try {
-            val app = AppDriver(address).also { this.app = it }
+            api.session.preferences.edit().putString("bearer_token", "lapsed").commit()
+            val app = AppDriver(address).also { this.app = it }.await("Session expired — sign in again")
+            assertEquals("", api.session.token())
             app.type("Server", address).tap("Connect").await("Dev-auth connect failed: Not signed in")
+            app.tap("Dark").until { "Dev-auth" !in it }
             app.type("Email", "dev@example.com").type("Password", "nope").tap("Sign in").await("Not signed in")
-            app.type("Password", "pw").tap("Sign in").await("No projects yet")
+            app.type("Password", "pw").tap("Sign in").await("No projects yet").await("Dev User · Acme")
         } finally {
             strict.stop()
         }
@@ -158,14 +162,18 @@ class ScreensTest {
 
     @Test
     fun alertsMyWorkPeopleAndTheme() {
+        val ann = ApiService(object : ContextWrapper(context) {
+            override fun getSharedPreferences(name: String?, mode: Int) = super.getSharedPreferences("ann", mode)
+        }).apply { session.setBaseUrl(url) }
         runBlocking {
             api.createProject("TRK", "Demo", "scrum", true)
-            api.signIn("ann@example.com", "pw")
-            api.addComment("TRK-3", "See @Dev User", listOf("u1"))
+            ann.signIn("ann@example.com", "pw")
+            ann.addComment("TRK-3", "See @Dev User", listOf("u1"))
         }
-        api.session.preferences.edit().remove("bearer_token").commit()
         val app = AppDriver(url).also { app = it }
-        app.await("1").tap("Alerts").await("• Ann Issue list").tap("Mark all read")
+        app.until { "Alerts\n1\n" in it }.tap("Alerts").await("• Ann Issue list").tap("Mark all read")
+        runBlocking { ann.addComment("TRK-4", "And @Dev User", listOf("u1")); ann.createProject("NEW", "Fresh", "kanban", false) }
+        app.tap("Refresh").until { "Alerts\n1\n" in it }.await("• Ann Crash on start").tap("Projects").await("NEW  Fresh").tap("Alerts")
         app.tap("Ann Issue list").await("TRK-3  Issue list · To Do").tap("Back")
         app.tap("Work").await("Mentioning me").await("TRK-3  Issue list")
         app.tap("Search people").await("Ann <ann@example.com>").type("Search people", "dev").until { "Ann <" !in it }
