@@ -82,6 +82,8 @@ class BoardActionCoroutine(
                         val verb = if (sprintId == "active") "started" else "completed"
                         store.update { s -> s.copy(busy = false, notice = "Sprint $verb") }
                         session.reload(caseId)
+                        // A completed sprint ends on its report.
+                        if (sprintId != "active") session.openSprintReport(boardId)
                     }
                     .onFailure {
                         store.update { s -> s.copy(busy = false) }

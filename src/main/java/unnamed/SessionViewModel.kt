@@ -57,9 +57,8 @@ class SessionViewModel(
         scope.launch { StoreActionJob(mode, this@SessionViewModel, query)(this) }
     }
 
-    private fun boardAction(a: String, b: String, c: String?, action: Int) {
+    private fun boardAction(a: String, b: String, c: String?, action: Int) =
         scope.launch { BoardActionCoroutine(this@SessionViewModel, a, b, c, action)() }
-    }
 
     private fun openKey(): String? = uiState.value.openIssue?.key
 
@@ -209,12 +208,14 @@ class SessionViewModel(
         uiState.update { it.copy(tab = tab) }
     }
 
-    fun createProject(key: String, name: String, template: String, sampleData: Boolean) {
+    /** Creates a project; [onCreated] runs once it exists. */
+    fun createProject(key: String, name: String, template: String, sampleData: Boolean, onCreated: () -> Unit) {
         uiState.update { it.copy(creatingProject = true) }
         scope.launch {
             runCatching { api.createProject(key, name, template, sampleData) }
                 .onSuccess {
                     uiState.update { it.copy(creatingProject = false) }
+                    onCreated()
                     runCatching { api.getProjects() }.onSuccess { projects -> uiState.update { it.copy(projects = projects) } }
                 }
                 .onFailure { error ->
@@ -296,7 +297,9 @@ class SessionViewModel(
 
     fun moveCardTo(issueKey: String, transitionId: String) {
         uiState.update { it.copy(movingCardKey = issueKey) }
+        // A refused move closes the card menu too, so Move is enabled again.
         boardAction(issueKey, transitionId, uiState.value.openProject?.key, 5)
+            .invokeOnCompletion { uiState.update { it.copy(cardMenuKey = null, movingCardKey = null) } }
     }
 
     fun toggleSelectMode() {

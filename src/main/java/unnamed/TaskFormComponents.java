@@ -315,7 +315,10 @@ public final class TaskFormComponents {
         }, composer);
     }
 
-    /** Projects: New project (key, name, template; Create or Cancel), then the projects, which open. */
+    /**
+     * Projects: New project (key, name, template, sample data; Create, which closes it once the
+     * project exists, or Cancel), then the projects, which open.
+     */
     public static void formSection3(UiState s, SessionViewModel vm, Composer composer, int changed) {
         new ResourceContent(6).invoke(composer, 0);
         MutableState adding = States.remember(composer, false);
@@ -330,10 +333,11 @@ public final class TaskFormComponents {
                 }
                 dropdownEditor(labelOf(templates, str(template), str(template)), templates, true,
                         new StateUpdater(template, 0), composer, 0);
-                new ContentLambda(0, on(() -> {
-                    vm.createProject(str(key).trim(), str(name).trim(), str(template), true);
-                    adding.setValue(false);
-                }), s).invoke(composer, 0);
+                MutableState sample = States.remember(composer, false);
+                boolean samples = (Boolean) sample.getValue();
+                button((samples ? "☑ " : "☐ ") + "Sample data", true, composer, on(() -> sample.setValue(!samples)));
+                new ContentLambda(0, on(() -> vm.createProject(str(key).trim(), str(name).trim(), str(template), samples,
+                        new BooleanSetter(adding, 1))), s).invoke(composer, 0);
                 button(new ActionButtonContent(2), true, composer, new BooleanSetter(adding, 1));
             });
         } else {
@@ -718,6 +722,7 @@ public final class TaskFormComponents {
         FieldValues values = (FieldValues) keep(composer, new FieldValues());
         String key = str(project);
         Effects.launched(composer, key, on(() -> {
+            values.clear(); // another project's custom values don't carry over
             if (!key.isEmpty()) {
                 vm.loadProjectMeta(key);
             }

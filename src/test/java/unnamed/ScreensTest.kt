@@ -77,11 +77,15 @@ class ScreensTest {
     @Test
     fun newProjectOpensOnItsBoardWhereACardMoves() {
         val app = AppDriver(url).also { app = it }
-        app.tap("New project").type("Key", "TRK").type("Project name", "Demo").tap("Scrum ▾").tap("Kanban")
-        app.tap("Create", "Kanban ▾").tap("TRK  Demo").await("To Do")
+        app.tap("New project").type("Key", "x").type("Project name", "Demo").tap("Scrum ▾").tap("Kanban")
+        app.tap("Create", "Kanban ▾").await("Key must be 2-10 upper-case letters or digits").until { "[Project name: Demo]" in it }
+        app.type("Key", "TRK").tap("☐ Sample data").await("☑ Sample data").tap("Create", "Kanban ▾")
+        app.until { "Key must be" !in it && "Project name" !in it }.tap("TRK  Demo").await("To Do")
         assertEquals("kanban", runBlocking { api.getProjects() }.single().template)
         app.tap("Move", "TRK-3  Issue list").await("In Progress  →  In Progress").tap("Done  →  Done")
-        app.until { "TRK-3" in it.substringAfter("\nDone\n") }
+        app.until { "TRK-3" in it.substringAfter("\nDone\n") }.tap("Move", "TRK-4  Crash on start").await("Done  →  Done")
+        runBlocking { api.transitionIssue("TRK-4", "to_done") }
+        app.tap("Done  →  Done").await("Invalid transition: to_done").tap("Move", "TRK-4  Crash on start").await("To Do  →  To Do")
     }
 
     @Test
@@ -100,14 +104,16 @@ class ScreensTest {
         assertEquals("Next", runBlocking { api.getBacklog("TRK") }.sprints.single { w -> w.issues.any { it.key == "TRK-1" } }.sprint.name)
         app.tap("Move ▾", "TRK-1  Set up the build").tap("Backlog").await("Moved to backlog")
         app.tap("Start").await("TRK Sprint 1 (active)").tap("Report").await("committed 2 · 0")
-        app.tap("BACKLOG").tap("Complete").await("Sprint completed")
-        app.until { "TRK Sprint 1" !in it }
+        runBlocking { api.transitionIssue("TRK-3", "to_done") }
+        app.tap("BACKLOG").tap("Complete").await("Sprint completed").await("completed 1 · 0").await("carryover 1 · 0")
     }
 
     @Test
     fun createTabCreatesAndOpensAnIssue() {
-        demo().tap("Create").tap("Select a project ▾").tap("Demo").type("Summary", "Fix login").tap("Create issue")
-            .await("TRK-5  Fix login · To Do")
+        runBlocking { api.createProject("KAN", "Flow", "kanban", false) }
+        val app = demo().tap("Create").tap("Select a project ▾").tap("Demo").type("Summary", "Fix login").tap("— ▾").tap("prod")
+        app.tap("Demo ▾").tap("Flow").type("Team", "Core").tap("Create issue").await("KAN-1  Fix login · To Do")
+        assertEquals(mapOf("Team" to "Core"), issue("KAN-1").custom)
     }
 
     @Test
@@ -171,7 +177,7 @@ class ScreensTest {
             ann.addComment("TRK-3", "See @Dev User", listOf("u1"))
         }
         val app = AppDriver(url).also { app = it }
-        app.until { "Alerts\n1\n" in it }.tap("Alerts").await("• Ann Issue list").tap("Mark all read")
+        app.until { "Alerts\n1\n" in it }.tap("Alerts").await("• Ann Issue list").tap("Mark all read").until { "• Ann" !in it }
         runBlocking { ann.addComment("TRK-4", "And @Dev User", listOf("u1")); ann.createProject("NEW", "Fresh", "kanban", false) }
         app.tap("Refresh").until { "Alerts\n1\n" in it }.await("• Ann Crash on start").tap("Projects").await("NEW  Fresh").tap("Alerts")
         app.tap("Ann Issue list").await("TRK-3  Issue list · To Do").tap("Back")
