@@ -80,7 +80,7 @@ public final class Node {
         }
     }
 
-    /** The label a button shows: its texts, or the icon's word (Filled.Delete: Delete) when it has no text. */
+    /** The label a button or a text field shows: its texts, or the icon's word (Filled.Delete: Delete) when it has no text. */
     String label() {
         StringBuilder out = new StringBuilder();
         collect(out, false);

@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -115,7 +116,14 @@ public final class NodeViews {
         if (!edit.getText().toString().equals(node.value)) {
             edit.setText((String) node.value);
         }
-        edit.setHint(node.texts());
+        edit.setHint(node.label());
+        // A leading icon shows as a small solid square before the text.
+        ColorDrawable icon = null;
+        if (!node.children.isEmpty() && node.children.get(0).kind.equals("icon")) {
+            icon = new ColorDrawable(Color.DKGRAY);
+            icon.setBounds(0, 0, 24, 24);
+        }
+        edit.setCompoundDrawables(icon, null, null, null);
         edit.setEnabled(node.enabled);
         return edit;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Material's TextField: emits a text field node holding its value, its change callback
-// and its label (and, while the value is empty, its placeholder).
+// its leading icon and its label (and, while the value is empty, its placeholder).
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -19,6 +19,9 @@ public final class TextFieldKt {
         node.modifier = modifier;
         node.enabled = (defaults & 8) != 0 || enabled;
         composer.inside(node, () -> {
+            if (leadingIcon != null) {
+                ((Function2) leadingIcon).invoke(composer, 0);
+            }
             if (label != null) {
                 label.invoke(composer, 0);
             }

@@ -69,6 +69,7 @@ class TrackerServer(
         linkType("relates", "relates to", "relates to"),
         linkType("duplicates", "duplicates", "is duplicated by"),
     )
+    private val actions = mapOf("todo" to "Reopen", "in_progress" to "Start progress", "done" to "Finish")
     private val typeIcons = mapOf("task" to "✓", "bug" to "🐞", "story" to "📗", "epic" to "⚡", "subtask" to "↳")
     private val priorities = listOf("highest", "high", "medium", "low", "lowest")
     private val editable = listOf(
@@ -415,7 +416,7 @@ class TrackerServer(
     }
 
     private fun transitions(issue: JSONObject) = workflow.filter { it["key"] != issue["status"] }.map {
-        JSONObject().put("id", "to_" + it.getString("key")).put("name", it.getString("name")).put(
+        JSONObject().put("id", "to_" + it.getString("key")).put("name", actions[it.getString("key")]).put(
             "to_status", JSONObject().put("key", it["key"]).put("name", it["name"]).put("category", it["category"]),
         )
     }

@@ -140,6 +140,7 @@ class SessionViewModel(
                 .onSuccess { issue ->
                     uiState.update { it.copy(savingField = false, openIssue = issue, notice = "$label updated") }
                     job(12, key)
+                    job(6, key)
                 }
                 .onFailure { error ->
                     uiState.update { it.copy(savingField = false) }
@@ -322,10 +323,10 @@ class SessionViewModel(
         }
     }
 
-    /** Keeps the search text and asks for suggestions on it. */
+    /** Keeps the search text and asks for suggestions on it; a blank one clears them. */
     fun setQuery(query: String) {
         uiState.update { it.copy(searchQuery = query) }
-        if (query.isNotBlank()) job(14, query.trim())
+        if (query.isNotBlank()) job(14, query.trim()) else uiState.update { it.copy(searchSuggestions = emptyList<Any>()) }
     }
 
     fun search(tql: String) {
@@ -399,6 +400,7 @@ class SessionViewModel(
                     uiState.update { it.copy(transitioning = false) }
                     job(12, key)
                     job(3, key)
+                    job(6, key)
                 }
                 .onFailure { error ->
                     uiState.update { it.copy(transitioning = false) }
@@ -412,7 +414,10 @@ class SessionViewModel(
         val userId = uiState.value.user?.id ?: ""
         scope.launch {
             runCatching { api.setWatching(key, watch, userId) }
-                .onSuccess { job(12, key) }
+                .onSuccess {
+                    job(12, key)
+                    job(6, key)
+                }
                 .onFailure { reportError(it) }
         }
     }

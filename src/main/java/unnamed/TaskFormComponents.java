@@ -440,7 +440,7 @@ public final class TaskFormComponents {
     }
 
     /**
-     * An issue: back, key and summary, watch; its type, priority, assignee, points, labels,
+     * An issue: back, key and summary, description and due date, watch; its type, priority, assignee, points, labels,
      * components and custom fields; its transitions; then comments, checklists, links, and
      * attachments with watchers and history.
      */
@@ -451,6 +451,14 @@ public final class TaskFormComponents {
         Effects.launched(composer, issue.projectKey, on(() -> vm.loadProjectMeta(issue.projectKey)));
         button(new PlaceholderContent(23), true, composer, on(vm::closeIssue));
         text(issue.key + "  " + issue.summary + " · " + issue.statusName, composer);
+        if (!StringsKt.isBlank(issue.descriptionText)) {
+            new ResourceContent(20).invoke(composer, 0);
+            text(issue.descriptionText, composer);
+        }
+        if (issue.dueDate != null) {
+            new ResourceContent(24).invoke(composer, 0);
+            text(issue.dueDate, composer);
+        }
         boolean watching = detail != null && detail.isWatching;
         button((watching ? "☑ " : "☐ ") + "Watch", detail != null, composer, on(() -> vm.setWatching(!watching)));
         boolean free = !s.savingField;
@@ -478,7 +486,9 @@ public final class TaskFormComponents {
         });
         MutableState label = field(composer, "", ComposableSingletons.newLabelLabel, null);
         button(ComposableSingletons.addLabelButtonContent, free, composer, on(() -> {
-            new FieldMapLambda(vm, 5).invoke(CollectionsKt.plus(labels, str(label).trim()));
+            if (!StringsKt.isBlank(str(label))) {
+                new FieldMapLambda(vm, 5).invoke(CollectionsKt.plus(labels, str(label).trim()));
+            }
             label.setValue("");
         }));
         if (detail != null) {
@@ -783,9 +793,14 @@ public final class TaskFormComponents {
         return ((long) Float.floatToRawIntBits(a) << 32) | (Float.floatToRawIntBits(b) & 0xFFFFFFFFL);
     }
 
-    /** One decimal place: 4 gives "4.0", 2.25 gives "2.3". */
+    /**
+     * One decimal place: the whole part of value·10 toward zero, plus one when the dropped part is at
+     * least 0.5. 4 gives "4.0", 2.25 gives "2.3", -1.26 gives "-1.2".
+     */
     public static String formatFloat(float value) {
-        return String.valueOf(Math.round(value * 10f) / 10f);
+        float shifted = value * 10f;
+        int whole = (int) shifted;
+        return String.valueOf((shifted - whole >= 0.5f ? whole + 1 : whole) / 10f);
     }
 
     /** The index of value among the first size keys, or its insertion point as ~index. */

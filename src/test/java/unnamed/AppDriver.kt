@@ -21,7 +21,7 @@ class AppDriver(url: String) {
     val activity: MainActivity = controller.get()
     val content: ViewGroup get() = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
-    private fun views(v: View = content): List<TextView> = when (v) {
+    fun views(v: View = content): List<TextView> = when (v) {
         is TextView -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it)) }
         else -> emptyList()

@@ -28,6 +28,7 @@ class LayoutFragmentsTest {
     fun cornerRadiusDescribesAndComparesBits() {
         assertEquals("CornerRadius.circular(4.0)", CornerRadiusHelper.describe(TaskFormComponents.packFloats(4f, 4f)))
         assertEquals("CornerRadius.elliptical(2.0, 3.5)", CornerRadiusHelper.describe(TaskFormComponents.packFloats(2f, 3.5f)))
+        assertEquals("CornerRadius.circular(-1.2)", CornerRadiusHelper.describe(TaskFormComponents.packFloats(-1.26f, -1.26f)))
         assertFalse(CornerRadiusHelper.isEqual(CornerRadiusHelper.Zero, TaskFormComponents.packFloats(-0f, 0f)))
     }
 

@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,10 +83,10 @@ class ScreensTest {
         app.type("Key", "TRK").tap("☐ Sample data").await("☑ Sample data").tap("Create", "Kanban ▾")
         app.until { "Key must be" !in it && "Project name" !in it }.tap("TRK  Demo").await("To Do")
         assertEquals("kanban", runBlocking { api.getProjects() }.single().template)
-        app.tap("Move", "TRK-3  Issue list").await("In Progress  →  In Progress").tap("Done  →  Done")
-        app.until { "TRK-3" in it.substringAfter("\nDone\n") }.tap("Move", "TRK-4  Crash on start").await("Done  →  Done")
+        app.tap("Move", "TRK-3  Issue list").await("Start progress  →  In Progress").tap("Finish  →  Done")
+        app.until { "TRK-3" in it.substringAfter("\nDone\n") }.tap("Move", "TRK-4  Crash on start").await("Finish  →  Done")
         runBlocking { api.transitionIssue("TRK-4", "to_done") }
-        app.tap("Done  →  Done").await("Invalid transition: to_done").tap("Move", "TRK-4  Crash on start").await("To Do  →  To Do")
+        app.tap("Finish  →  Done").await("Invalid transition: to_done").tap("Move", "TRK-4  Crash on start").await("Reopen  →  To Do")
     }
 
     @Test
@@ -118,12 +119,15 @@ class ScreensTest {
 
     @Test
     fun issueFieldsTransitionAndWatch() {
-        val app = demo().tap("TRK  Demo").tap("TRK-3  Issue list").await("TRK-3  Issue list · To Do")
-        app.tap("Story ▾").tap("Bug").await("Type updated").tap("None ▾").tap("High").await("Priority updated")
+        val app = demo()
+        runBlocking { api.updateIssue("TRK-3", mapOf("description" to "Rows of issues", "due_date" to "2027-01-31")) }
+        app.tap("TRK  Demo").tap("TRK-3  Issue list").await("TRK-3  Issue list · To Do").await("Rows of issues").await("2027-01-31")
+        app.tap("Story ▾").tap("Bug").await("Type updated").await("type: Story → Bug").tap("None ▾").tap("High").await("Priority updated")
         app.tap("Unassigned ▾").tap("Ann").await("Assignee updated").type("Points", "5").tap("Save").await("Points updated")
-        app.type("Add label", "ui").tap("Add").await("ui ×").tap("Backend").await("✓ Backend")
+        app.type("Add label", "   ").tap("Add").type("Add label", "ui").tap("Add").await("ui ×").tap("Backend").await("✓ Backend")
         app.tap("— ▾").tap("prod").await("Environment updated")
-        app.tap("In Progress  →  In Progress").await("TRK-3  Issue list · In Progress").tap("☑ Watch").await("☐ Watch")
+        app.tap("Start progress  →  In Progress").await("TRK-3  Issue list · In Progress").await("status: To Do → In Progress")
+        app.tap("☑ Watch").await("☐ Watch")
         val issue = issue("TRK-3")
         assertEquals(listOf("bug", "high", "u2", 5.0, listOf("ui"), mapOf("Environment" to "prod")),
             listOf(issue.type, issue.priority, issue.assigneeId, issue.storyPoints, issue.labels, issue.custom))
@@ -153,7 +157,8 @@ class ScreensTest {
 
     @Test
     fun searchSavedFiltersAndExport() {
-        val app = demo().tap("Search").type("TQL", "Issue").await("TRK-3  Issue list")
+        val app = demo().tap("Search").type("TQL", "Issue").await("TRK-3  Issue list").type("TQL", "").until { "TRK-3" !in it }
+        assertNotNull(app.views().single { it.hint?.startsWith("TQL") == true }.compoundDrawables[0])
         app.type("TQL", "status = Done").tap("Search").type("Filter name", "Done").tap("Save filter").await("Done ×")
         app.type("TQL", "project = TRK").tap("Search").await("TRK-4  Crash on start")
         app.tap("Done").until { "TRK-4" !in it && "TRK-1  Set up the build" in it }

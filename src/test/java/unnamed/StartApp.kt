@@ -25,7 +25,7 @@ class StartApp {
             show("project created")
             app.tap("TRK  Demo").await("To Do")
             show("project opened")
-            app.tap("Move", "TRK-3  Issue list").tap("In Progress  →  In Progress").until { "TRK-3" in it.substringAfter("In Progress") }
+            app.tap("Move", "TRK-3  Issue list").tap("Start progress  →  In Progress").until { "TRK-3" in it.substringAfter("In Progress") }
             show("card moved")
             app.tap("TRK-3  Issue list").await("☑ Watch")
             show("issue opened")
