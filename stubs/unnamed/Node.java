@@ -22,34 +22,13 @@ public final class Node {
     public Function0 onClick;
     public Modifier modifier;
     public final List<Node> children = new ArrayList<>();
-    private Node parent;
 
     public Node(String kind) {
         this.kind = kind;
     }
 
     void add(Node child) {
-        child.parent = this;
         children.add(child);
-    }
-
-    /** The first node showing text, or the button or text field holding it; null when none. */
-    public Node find(String text) {
-        if (text.equals(this.text)) {
-            for (Node n = this; n != null; n = n.parent) {
-                if (n.kind.equals("button") || n.kind.equals("textfield")) {
-                    return n;
-                }
-            }
-            return this;
-        }
-        for (Node child : children) {
-            Node found = child.find(text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A tap: runs the click callback of an enabled button. */
@@ -57,11 +36,6 @@ public final class Node {
         if (enabled && onClick != null) {
             onClick.invoke();
         }
-    }
-
-    /** Typing s at the end of a text field's value. */
-    public void type(String s) {
-        onValueChange.invoke(value + s);
     }
 
     /** The texts of this node and its children in order, e.g. for a button's label. */
@@ -86,29 +60,5 @@ public final class Node {
         collect(out, false);
         String icon = texts();
         return out.length() > 0 ? out.toString() : icon.substring(icon.lastIndexOf('.') + 1);
-    }
-
-    /** The tree as indented lines: kind, text, value, and "(disabled)". */
-    public String dump() {
-        StringBuilder out = new StringBuilder();
-        dump(out, "");
-        return out.toString();
-    }
-
-    private void dump(StringBuilder out, String indent) {
-        out.append(indent).append(kind);
-        if (text != null) {
-            out.append(' ').append(text);
-        }
-        if (value != null) {
-            out.append(" [").append(value).append(']');
-        }
-        if (!enabled) {
-            out.append(" (disabled)");
-        }
-        out.append('\n');
-        for (Node child : children) {
-            child.dump(out, indent + "  ");
-        }
     }
 }

@@ -73,8 +73,7 @@ class TrackerServer(
     private val typeIcons = mapOf("task" to "✓", "bug" to "🐞", "story" to "📗", "epic" to "⚡", "subtask" to "↳")
     private val priorities = listOf("highest", "high", "medium", "low", "lowest")
     private val editable = listOf(
-        "summary", "description", "type", "priority", "assignee_id", "story_points", "due_date", "labels",
-        "components", "sprint_id", "epic_key", "parent_key", "flagged",
+        "summary", "description", "type", "priority", "assignee_id", "story_points", "due_date", "labels", "components",
     )
     private val tqlFields = mapOf(
         "project" to "project_key", "type" to "type", "priority" to "priority", "assignee" to "assignee_id",
@@ -343,11 +342,10 @@ class TrackerServer(
         }
         for (f in editable) {
             if (!body.has(f)) continue
-            // A cleared list is empty, a cleared description blank and a cleared flag off.
+            // A cleared list is empty and a cleared description blank.
             val value = if (!body.isNull(f)) body.get(f) else when (f) {
                 "labels", "components" -> JSONArray()
                 "description" -> ""
-                "flagged" -> false
                 else -> JSONObject.NULL
             }
             val name = if (f == "description") "description_text" else f
@@ -432,7 +430,7 @@ class TrackerServer(
 
     private fun bulk(body: JSONObject, me: User): JSONObject {
         val op = body.optString("op")
-        if (op !in listOf("edit", "assign", "transition")) throw Fail(400, "Unknown op: $op")
+        if (op !in listOf("edit", "assign")) throw Fail(400, "Unknown op: $op")
         val keys = (body.optJSONArray("keys") ?: JSONArray()).strings()
         val payload = body.optJSONObject("payload") ?: JSONObject()
         val succeeded = JSONArray()
@@ -440,10 +438,10 @@ class TrackerServer(
         for (key in keys) {
             try {
                 val issue = issue(key)
-                when (op) {
-                    "edit" -> patch(issue, payload, me)
-                    "assign" -> patch(issue, JSONObject().put("assignee_id", payload.opt("assignee_id") ?: JSONObject.NULL), me)
-                    else -> transition(issue, payload.optString("transition_id"), me)
+                if (op == "edit") {
+                    patch(issue, payload, me)
+                } else {
+                    patch(issue, JSONObject().put("assignee_id", payload.opt("assignee_id") ?: JSONObject.NULL), me)
                 }
                 succeeded.put(key)
             } catch (f: Fail) {
@@ -530,14 +528,8 @@ class TrackerServer(
     }
 
     private fun updateItem(item: JSONObject, body: JSONObject): JSONObject {
-        for (f in listOf("done", "text", "assignee_id", "due_date")) if (body.has(f)) item.put(f, body.get(f))
-        val checklist = checklist(item.getString("checklist_id"))
-        if (body.has("position")) {
-            val order = itemsOf(checklist.getString("id")).filter { it !== item }.toMutableList()
-            order.add(body.getInt("position").coerceIn(0, order.size), item)
-            order.forEachIndexed { i, it -> it.put("position", i) }
-        }
-        return checklistsOf(checklist.getString("issue_key"))
+        if (body.has("done")) item.put("done", body.get("done"))
+        return checklistsOf(checklist(item.getString("checklist_id")).getString("issue_key"))
     }
 
     // Links
@@ -709,8 +701,6 @@ class TrackerServer(
     }
 
     private fun updateSprint(sprint: JSONObject, body: JSONObject): JSONObject {
-        for (f in listOf("name", "goal", "start_at", "end_at")) if (body.has(f)) sprint.put(f, body.get(f))
-        if (!body.has("state")) return sprint
         val id = sprint.getString("id")
         val b = buckets[id]!!
         when (val state = body.getString("state")) {
@@ -721,14 +711,13 @@ class TrackerServer(
                 sprint.put("state", "active").put("start_at", now())
                 b["committed"]!!.addAll(sprintIssues(id).map { it.getString("key") })
             }
-            "closed", "completed" -> {
+            "closed" -> {
                 val (finished, open) = sprintIssues(id).partition(::done)
                 b["completed"]!!.addAll(finished.map { it.getString("key") })
                 b["carryover"]!!.addAll(open.map { it.getString("key") })
                 for (issue in open) issue.put("sprint_id", JSONObject.NULL)
                 sprint.put("state", "closed").put("completed_at", now())
             }
-            "future" -> sprint.put("state", state)
             else -> throw Fail(400, "Unknown sprint state: $state")
         }
         return sprint

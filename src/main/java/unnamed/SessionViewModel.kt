@@ -349,13 +349,8 @@ class SessionViewModel(
         boardAction(name, tql, "private", 3)
     }
 
-    fun loadFilters() {
-        refreshFilters()
-    }
-
     /** Hands the search results to [onBytes] as "csv" or "json" bytes. */
     fun exportResults(format: String, onBytes: (ByteArray) -> Unit) {
-        uiState.update { it.copy(exporting = true) }
         val issues = uiState.value.searchResults?.items.orEmpty()
         val text = if (format == "json") {
             JSONArray(issues.map {
@@ -367,7 +362,6 @@ class SessionViewModel(
             (listOf(listOf("key", "summary", "status", "assignee")) + rows)
                 .joinToString("\n", postfix = "\n") { row -> row.joinToString(",") { "\"" + it.replace("\"", "\"\"") + "\"" } }
         }
-        uiState.update { it.copy(exporting = false) }
         onBytes(text.toByteArray())
     }
 

@@ -397,7 +397,7 @@ public final class TaskFormComponents {
      * query as a filter, the issues opened lately; then the results with their export.
      */
     public static void formSection7(UiState s, SessionViewModel vm, Composer composer, int changed) {
-        Effects.launched(composer, "filters", on(vm::loadFilters));
+        Effects.launched(composer, "filters", on(vm::refreshFilters));
         MutableState pending = States.remember(composer, null);
         MutableState format = States.remember(composer, "");
         ProjectState launcher = ProjectState.remember(composer, Intent.ACTION_CREATE_DOCUMENT,

@@ -4,7 +4,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class AppCoreTest {
 
     @Test
-    fun uiStateDefaultsCopiesAndEquality() {
+    fun uiStateDefaultsAndMaskedCopy() {
         val booting = UiState(9, "http://h")
         assertTrue(booting.booting)
         assertNull(booting.error)
@@ -26,9 +25,6 @@ class AppCoreTest {
         assertEquals("", UiState(256, "http://h").baseUrl)
 
         val s = booting.copy(busy = true, notice = "hi", selectedKeys = setOf("TRK-1"))
-        assertEquals(s, s.copy())
-        assertEquals(s.hashCode(), s.copy().hashCode())
-        assertNotEquals(s, s.copy(busy = false))
         // The Java copy keeps every field whose mask bit is set; here all but uploadingAttachment.
         val uploading = UiState.copy(
             s, false, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null,

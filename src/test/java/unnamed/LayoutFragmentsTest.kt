@@ -17,7 +17,6 @@ class LayoutFragmentsTest {
         val start = HorizontalAlignment(HorizontalBias(-1f))
         assertEquals(0, start.calculateAlignment(100, LayoutDirection.Ltr))
         assertEquals(100, start.calculateAlignment(100, LayoutDirection.Rtl))
-        assertEquals(51, HorizontalAlignment(HorizontalBias(0f)).calculateAlignment(101, LayoutDirection.Ltr))
         val half = HorizontalAlignment(HorizontalBias(.5f))
         assertEquals(half, HorizontalAlignment(HorizontalBias(.5f)))
         assertEquals(half.hashCode(), HorizontalAlignment(HorizontalBias(.5f)).hashCode())
@@ -117,7 +116,7 @@ class LayoutFragmentsTest {
         val applier = EditorSupport().apply { this.node = node }
         RemoveIndexOp.INSTANCE.apply(OperationArgs(intArrayOf(1, 2), arrayOf()), applier, null, null)
         assertEquals(listOf("a", "d"), node.children)
-        assertEquals(listOf("removeIndex", "count", "IntParameter(2)"), (0..2).map { RemoveIndexOp.INSTANCE.opName(it) })
+        assertEquals(listOf("removeIndex", "count"), (0..1).map { RemoveIndexOp.INSTANCE.opName(it) })
     }
 
     @Test

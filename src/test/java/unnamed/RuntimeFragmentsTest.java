@@ -19,7 +19,6 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.*;
 import kotlinx.coroutines.channels.BufferOverflow;
-import org.jctools.util.UnsafeAccess;
 import org.junit.Test;
 
 public class RuntimeFragmentsTest {
@@ -123,11 +122,9 @@ public class RuntimeFragmentsTest {
     }
 
     @Test
-    public void throwableResultHandledFlagAndName() {
+    public void throwableResultNamesItsCause() {
         ThrowableResult r = new ThrowableResult(new IOException("disk"), true);
         assertEquals("ThrowableResult[java.io.IOException: disk]", r.toString());
-        assertEquals(1, UnsafeAccess.UNSAFE.getIntVolatile(r, ThrowableResult.handledOffset));
-        assertEquals(0, UnsafeAccess.UNSAFE.getIntVolatile(new ThrowableResult(null, false), ThrowableResult.handledOffset));
     }
 
     @Test

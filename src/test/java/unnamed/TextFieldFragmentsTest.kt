@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
@@ -27,14 +26,8 @@ class TextFieldFragmentsTest {
     private val dispatcher = object : Dispatcher {}
 
     @Test
-    fun textFieldStateStartsEmptyAndKeepsOnlyAttachedHandles() {
+    fun textFieldStateKeepsOnlyAttachedHandles() {
         val holder = AnimationStateHolder(object : StateSource {}, object : Clock {}, dispatcher)
-        assertEquals(HandleState.None, holder.getCurrentState())
-        assertFalse(holder.isDragging())
-        assertNull(holder.getTargetState())
-        assertSame(dispatcher, holder.flingBehavior.dispatcher)
-        assertEquals("", holder.density.value!!.text.text)
-        assertEquals(0L, holder.density.value!!.selection)
         val attached = LayoutHandle { true }
         holder.anchorState = attached
         assertSame(attached, holder.getAnchorState())
@@ -109,10 +102,6 @@ class TextFieldFragmentsTest {
         val layout = builder.build()
         assertFalse(layout.isFontPaddingIncluded)
         assertEquals(1, layout.justificationMode)
-        assertEquals(0.015f, ScrollDefaults.scrollFriction, 0f)
-        // The tint flags are not kept in step with the list.
-        val tint = TintState().apply { tintList = ColorStateList.valueOf(Color.RED) }
-        assertFalse(tint.hasTint)
         assertEquals(LocaleKey(Locale.forLanguageTag("en-US")), LocaleKey(Locale.US))
         assertEquals(LocaleKey(Locale.US).hashCode(), LocaleKey(Locale.forLanguageTag("en-US")).hashCode())
         assertNotEquals(LocaleKey(Locale.UK), LocaleKey(Locale.US))

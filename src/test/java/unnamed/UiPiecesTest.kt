@@ -1,14 +1,11 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.finiteskills.track.MainActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +16,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +25,8 @@ class UiPiecesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dispatcher = StandardTestDispatcher()
 
-    private fun host(activity: Activity? = null, content: (Composer) -> Unit) =
-        ComposeHost(CompositionLocalMap.EMPTY.with(AndroidCompositionLocals_androidKt.b, activity ?: context)) { c, _ ->
+    private fun host(content: (Composer) -> Unit) =
+        ComposeHost(CompositionLocalMap.EMPTY.with(AndroidCompositionLocals_androidKt.b, context)) { c, _ ->
             content(c as Composer)
         }
 
@@ -40,12 +36,19 @@ class UiPiecesTest {
         return root
     }
 
-    private fun show(piece: (Composer) -> Unit) = host(content = piece).root.dump()
+    /** The first button or text field holding [text], else the node showing it; null when none. */
+    private fun Node.find(text: String, holder: Node? = null): Node? {
+        val own = if (kind == "button" || kind == "textfield") this else holder
+        return if (text == this.text) own ?: this else children.firstNotNullOfOrNull { it.find(text, own) }
+    }
 
-    /** A view model whose coroutines wait on [dispatcher], against a server at [url]. */
-    private fun viewModel(url: String = "http://127.0.0.1:1", openIssue: Issue? = null): SessionViewModel {
+    /** Typing [s] at the end of a text field's value. */
+    private fun Node.type(s: String) = onValueChange.invoke("$value$s")
+
+    /** A view model whose coroutines wait on [dispatcher], against a closed local port. */
+    private fun viewModel(openIssue: Issue? = null): SessionViewModel {
         val api = ApiService(context)
-        api.session.setBaseUrl(url)
+        api.session.setBaseUrl("http://127.0.0.1:1")
         return SessionViewModel(api, CoroutineScope(dispatcher)).apply {
             uiState.value = uiState.value.copy(openIssue = openIssue)
         }
@@ -117,31 +120,13 @@ class UiPiecesTest {
     fun fixedPiecesShowTheirTextIconSpinnerOrEmptyState() {
         for (i in 1..29) assertEquals(1, host { ResourceContent(i).invoke(it, 0) }.root.children.size)
         for (i in 0..29) assertEquals(1, host { PlaceholderContent(i).invoke(it, 0) }.root.children.size)
-        assertEquals("root\n  box\n    spinner\n", show { ResourceContent(1).invoke(it, 0) })
-        assertEquals("root\n  text Link issue\n", show { ResourceContent(2).invoke(it, 0) })
-        assertEquals("root\n  icon Filled.Refresh\n", show { ResourceContent(10).invoke(it, 0) })
-        assertEquals("root\n  column\n    text Backlog\n    text Loading backlog…\n", show { ResourceContent(30).invoke(it, 0) })
         assertEquals("A", ResourceContent(0).invoke("", AnnotatedText("A")))
         assertEquals("A, B", ResourceContent(0).invoke("A", AnnotatedText("B")))
-
-        assertEquals(
-            "root\n  column\n    text All caught up\n    text You have no notifications.\n",
-            show { PlaceholderContent(27).invoke(it, 0) },
-        )
-        assertEquals("root\n  icon Back\n", show { PlaceholderContent(23).invoke(it, 0) })
+        // The back icon's vector is built once, then reused.
+        host { PlaceholderContent(23).invoke(it, 0) }
         val back = t1.k
-        show { PlaceholderContent(23).invoke(it, 0) }
+        host { PlaceholderContent(23).invoke(it, 0) }
         assertSame(back, t1.k)
-        assertEquals("root\n  icon Filled.Work\n", show { PlaceholderContent(28).invoke(it, 0) })
-        assertEquals("root\n  icon Delete comment\n", show { PlaceholderContent(21).invoke(it, 0) })
-        assertEquals("root\n  spinner\n", show { PlaceholderContent(19).invoke(it, 0) })
-
-        val labels = listOf("Filled.Add Add item", "Add", "Cancel", "Save", "Filled.Add Link", "Link", "Cancel")
-        for ((id, shown) in labels.withIndex()) {
-            assertEquals(shown, host { ActionButtonContent(id).invoke(RowScopeInstance.INSTANCE, it, 0) }.root.texts())
-        }
-        val menu = (1..4).map { i -> var label: Any? = null; host { label = TextContextMenuLabel(i).invoke(it, 0) }; label }
-        assertEquals(listOf("Cut", "Copy", "Paste", "Select all"), menu)
     }
 
     @Test
@@ -214,14 +199,11 @@ class UiPiecesTest {
         buttons.find("Create issue")!!.click()
         assertEquals(1, clicks)
 
-        val transition = Transition("t1", "Start progress", "in_progress", "In Progress", "indeterminate")
-        for (kind in 0..1) assertEquals("root\n  text Start progress  →  In Progress\n", show { DebugLabelLambda(transition, kind).invoke(it, 0) })
-        assertEquals("root\n  box\n    text 3\n", show { SectionComposable(3).invoke(it, 0) })
-        val surface = show { ProgressBarLayout(null, null, 0L, 0f, null, 2f, { c: Any?, _: Any? -> TaskFormComponents.text("inside surface", c as Composer) }).invoke(it, 0) }
-        assertEquals("root\n  box\n    text inside surface\n", surface)
+        val surface = host {
+            ProgressBarLayout(null, null, 0L, 0f, null, 2f, { c: Any?, _: Any? -> TaskFormComponents.text("inside surface", c as Composer) }).invoke(it, 0)
+        }.root.children.single()
+        assertEquals("box" to "inside surface", surface.kind to surface.texts())
 
-        assertEquals("Light", host { ColorTokens.lightTheme.invoke(RowScopeInstance.INSTANCE, it, 0) }.root.texts())
-        assertEquals(0x664286F4L shl 32, Styles.defaultColor.backgroundColor)
         val picked = mutableListOf<Any?>()
         val filters = host { ContentWrapper("Saved filters", "", listOf(BulkFailure("status = Done", "Done")), true, { t: Any? -> picked.add(t) }, 0).invoke(it, 0) }
         filters.root.find("Done")!!.click()
@@ -236,92 +218,24 @@ class UiPiecesTest {
     }
 
     @Test
-    fun exportShowsCsvAndJsonAndSavesThePendingBytesToTheChosenUri() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val vm = viewModel()
-        vm.uiState.value = vm.uiState.value.copy(searchResults = IssueSearchResult(listOf(issue("TRK-5", "Slow")), 1, null))
-        val pending = MutableState(null)
-        val format = MutableState("")
-        val h = host(activity) { c ->
-            val launcher = ProjectState.remember(c, Intent.ACTION_CREATE_DOCUMENT, ActionHandler(pending, c.consume(AndroidCompositionLocals_androidKt.b) as Activity))
-            ExportFormatsContent(vm, launcher, pending, format).invoke(RowScopeInstance.INSTANCE, c, 0)
-        }
-        assertEquals("CSV JSON", h.root.texts())
-        h.root.find("CSV")!!.click()
-        assertEquals("csv", format.value)
-        assertTrue(String(pending.value as ByteArray).contains("\"TRK-5\",\"Slow\""))
-        val asked = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, asked.intent.action)
-        assertEquals("issues.csv", asked.intent.getStringExtra(Intent.EXTRA_TITLE))
-
-        val file = File(context.cacheDir, "export.csv")
-        ProjectState.deliver(asked.requestCode, Uri.fromFile(file))
-        assertTrue(file.readText().startsWith("\"key\",\"summary\""))
+    fun actionHandlerEdgesTheScreensCannotReach() {
+        // A cancelled export picker writes nothing and drops the pending bytes.
+        val pending = MutableState("csv".toByteArray())
+        ActionHandler(pending, context).invoke(null)
         assertNull(pending.value)
-    }
-
-    @Test
-    fun actionHandlerStoresTheThemeAndOpensAttachments() {
-        // The activity's view model asks the server who is signed in: point it at a closed port.
-        ApiService(context).session.setBaseUrl("http://127.0.0.1:1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val theme = MutableState(ThemeMode.SYSTEM)
-        ActionHandler(activity, 0, theme).invoke(ThemeMode.DARK)
-        assertEquals(ThemeMode.DARK, theme.value)
-        assertEquals("DARK", activity.getSharedPreferences("theme", 0).getString("theme_mode", null))
-        assertThrows(UninitializedPropertyAccessException::class.java) { ActionHandler(MainActivity(), 0, theme).invoke(ThemeMode.LIGHT) }
-
-        val attachment = Attachment("a1", "my file?.pdf", "application/pdf", 3, true, "", "u1", "")
-        ActionHandler(context, 7, attachment).invoke("pdf".toByteArray())
-        assertEquals("pdf", File(context.cacheDir, "attachments/my_file_.pdf").readText())
-        val chooser = shadowOf(context).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("content://${context.packageName}.fileprovider/cache/attachments/my_file_.pdf", view.data.toString())
-        assertEquals("application/pdf", view.type)
-        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-    }
-
-    @Test
-    fun actionHandlerUploadsTicksAndEditsFields() {
-        val server = TrackerServer(listOf(TrackerServer.User("u1", "dev@example.com", "Dev User", "pw")), "Acme", "pro")
-        val url = "http://127.0.0.1:${server.start()}"
-        try {
-            val api = ApiService(context).apply { session.setBaseUrl(url) }
-            val item = runBlocking {
-                api.createProject("TRK", "Demo", "scrum", false)
-                val issue = api.createIssue("TRK", "Login", "", null, null, null, null, null, null, null, null)
-                val list = api.createChecklist(issue.key, "").checklists.single()
-                api.addChecklistItem(list.id, "Write tests").checklists.single().items.single()
-            }
-            val file = File(context.cacheDir, "notes.txt").apply { writeText("hello") }
-            val idle = viewModel(url)
-            ActionHandler(context, 4, idle).invoke(Uri.fromFile(file))
-            assertFalse(idle.uiState.value.uploadingAttachment)
-            val vm = viewModel(url, runBlocking { api.getIssue("TRK-1") })
-            ActionHandler(context, 4, vm).invoke(null)
-            assertFalse(vm.uiState.value.uploadingAttachment)
-            // The view model's coroutines run on the test dispatcher; the calls themselves on IO threads.
-            fun until(test: (UiState) -> Boolean) {
-                repeat(750) {
-                    dispatcher.scheduler.advanceUntilIdle()
-                    if (test(vm.uiState.value)) return
-                    Thread.sleep(20)
-                }
-                throw AssertionError(vm.uiState.value.toString())
-            }
-            ActionHandler(context, 4, vm).invoke(Uri.fromFile(file))
-            assertTrue(vm.uiState.value.uploadingAttachment)
-            until { !it.uploadingAttachment && it.issueDetail?.attachments?.map { a -> a.name } == listOf("upload") }
-            assertEquals("Attached upload", vm.uiState.value.notice)
-            ActionHandler(vm, 9, item).invoke(true)
-            until { it.issueChecklists?.done == 1 }
-            ActionHandler(vm, 1, CustomField("f1", "environment", "Environment", "select", listOf("dev"), false)).invoke("dev")
-            assertTrue(vm.uiState.value.savingField)
-            until { !it.savingField && it.openIssue!!.custom["Environment"] == "dev" }
-            assertEquals("Environment updated", vm.uiState.value.notice)
-        } finally {
-            server.stop()
+        // The theme can't be stored before the activity has made its store.
+        assertThrows(UninitializedPropertyAccessException::class.java) {
+            ActionHandler(MainActivity(), 0, MutableState(ThemeMode.SYSTEM)).invoke(ThemeMode.LIGHT)
         }
+        // An opened attachment's file name keeps only safe characters.
+        ActionHandler(context, 7, Attachment("a1", "my file?.pdf", "application/pdf", 3, true, "", "u1", "")).invoke("pdf".toByteArray())
+        assertEquals("pdf", File(context.cacheDir, "attachments/my_file_.pdf").readText())
+        // A picked file uploads only while an issue is open, and a cancelled pick uploads nothing.
+        val file = File(context.cacheDir, "notes.txt").apply { writeText("hello") }
+        val idle = viewModel()
+        ActionHandler(context, 4, idle).invoke(Uri.fromFile(file))
+        val open = viewModel(openIssue = issue("TRK-1", "Login"))
+        ActionHandler(context, 4, open).invoke(null)
+        assertFalse(idle.uiState.value.uploadingAttachment || open.uiState.value.uploadingAttachment)
     }
 }

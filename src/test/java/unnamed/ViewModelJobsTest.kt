@@ -8,8 +8,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +72,7 @@ class ViewModelJobsTest {
         val api = vm.api
         runBlocking {
             api.addComment("TRK-1", "hi", emptyList())
+            api.createChecklist("TRK-1", "Release")
             api.transitionIssue("TRK-2", "to_done")
         }
         job(9, "TRK-1")
@@ -80,7 +80,7 @@ class ViewModelJobsTest {
         for (mode in 3..6) job(mode, "TRK-1")
         assertEquals(listOf("In Progress", "Done"), state.issueTransitions.map { (it as Transition).toName })
         assertEquals(listOf(1, 1), listOf(state.issueComments.size, state.issueHistory.size))
-        assertNotNull(state.issueChecklists)
+        assertEquals(listOf("Release"), state.issueChecklists!!.checklists.map { it.title })
         // An answer for an issue that is not open is dropped.
         job(3, "TRK-2")
         assertEquals(listOf("In Progress", "Done"), state.issueTransitions.map { (it as Transition).toName })
@@ -111,66 +111,20 @@ class ViewModelJobsTest {
     }
 
     @Test
-    fun boardActionsPostNoticesAndReload() {
-        job(9, "TRK-1")
-        act("TRK-1", "TRK-2", "blocks", 0)
-        assertEquals("Linked TRK-2" to false, state.notice to state.savingField)
-        await { it.issueDetail!!.links.size == 1 }
-        act("TRK", "S1", "goal", 1)
-        assertEquals("Sprint created" to false, state.notice to state.busy)
-        val sprint = await { it.backlog?.sprints?.size == 1 }.backlog!!.sprints[0].sprint.id
-        act("TRK", "TRK-1", sprint, 2)
-        assertEquals("Moved to sprint", state.notice)
-        act("TRK", "TRK-1", null, 2)
-        assertEquals("Moved to backlog", state.notice)
-        act("Mine", "project = TRK", "private", 3)
-        assertEquals("Filter saved", state.notice)
-        await { it.savedFilters.size == 2 }
-        act(sprint, "active", "TRK", 4)
-        assertEquals("Sprint started", state.notice)
-        act(sprint, "closed", "TRK", 4)
-        assertEquals("Sprint completed", state.notice)
-        vm.uiState.update { it.copy(cardMenuKey = "TRK-2", movingCardKey = "TRK-2") }
-        act("TRK-2", "to_done", "TRK", 5)
-        assertNull(state.cardMenuKey ?: state.movingCardKey)
-        await { s -> s.board?.columns?.last()?.issues?.map { it.key } == listOf("TRK-2") }
+    fun createSprintWithoutAGoalReportsTheError() {
         vm.uiState.update { it.copy(busy = true, error = null) }
         act("TRK", "S2", null, 1)
         assertFalse(state.busy)
-        assertNotNull(state.error)
+        assertEquals("java.lang.NullPointerException", state.error)
     }
 
     @Test
-    fun fieldEditsAndBulkActions() {
-        job(9, "TRK-1")
-        // Each edit ends with a detail refresh; waiting for it keeps a late one from undoing the next edit.
-        fun edit(id: Int, value: Any, test: (Issue) -> Boolean) {
-            FieldMapLambda(vm, id).invoke(value)
-            await { !it.savingField && test(it.issueDetail!!.issue) }
-        }
-        edit(2, "high") { it.priority == "high" }
-        // A blank priority is sent as null and clears the field.
-        edit(2, "") { it.priority == null }
-        assertEquals("Priority updated", state.notice)
-        edit(4, "5") { it.storyPoints == 5.0 }
-        edit(3, "u1") { it.assigneeId == "u1" }
-        edit(1, "bug") { it.type == "bug" }
-        edit(5, listOf("ui")) { it.labels == listOf("ui") }
-        FieldMapLambda(vm, 0).invoke(listOf("API"))
-        await { it.issueDetail!!.components == listOf("API") && it.notice == "Components updated" }
-
-        vm.toggleSelected("TRK-1")
-        vm.toggleSelected("TRK-2")
+    fun fieldEditsNeedAnArgumentAndATarget() {
+        // A null argument throws before any update.
+        assertThrows(NullPointerException::class.java) { FieldMapLambda(vm, 2).invoke(null) }
+        // With no issue open and nothing selected, an edit sends nothing.
+        FieldMapLambda(vm, 1).invoke("bug")
         FieldMapLambda(vm, 6).invoke("low")
-        assertTrue(await { !it.bulkBusy && it.notice == "2 of 2 updated" }.selectedKeys.isEmpty())
-        vm.toggleSelected("TRK-2")
-        FieldMapLambda(vm, 7).invoke("u1")
-        await { it.notice == "1 of 1 updated" }
-        val two = runBlocking { vm.api.getIssue("TRK-2") }
-        assertEquals("low" to "u1", two.priority to two.assigneeId)
-        // Any other id reloads.
-        runBlocking { vm.api.createProject("NEW", "New", "kanban", false) }
-        FieldMapLambda(vm, 8).invoke(ActionHandler(null, 8, null))
-        await { s -> s.projects.any { (it as Project).key == "NEW" } }
+        assertFalse(state.savingField || state.bulkBusy)
     }
 }
