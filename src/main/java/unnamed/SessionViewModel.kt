@@ -351,6 +351,7 @@ class SessionViewModel(
 
     /** Hands the search results to [onBytes] as "csv" or "json" bytes. */
     fun exportResults(format: String, onBytes: (ByteArray) -> Unit) {
+        clearMessages() // its buttons don't go through TaskFormComponents.on
         val issues = uiState.value.searchResults?.items.orEmpty()
         val text = if (format == "json") {
             JSONArray(issues.map {
