@@ -6,6 +6,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONArray
@@ -53,8 +55,15 @@ class SessionViewModel(
         }
     }
 
+    /** Held by the open issue's history and detail refreshes. */
+    private val refreshes = Mutex()
+
     private fun job(mode: Int, query: String) {
-        scope.launch { StoreActionJob(mode, this@SessionViewModel, query)(this) }
+        scope.launch {
+            // Those refreshes run one at a time, so an older answer never lands after a newer one.
+            if (mode == 6 || mode == 12) refreshes.withLock { StoreActionJob(mode, this@SessionViewModel, query)(this) }
+            else StoreActionJob(mode, this@SessionViewModel, query)(this)
+        }
     }
 
     private fun boardAction(a: String, b: String, c: String?, action: Int) =
