@@ -732,7 +732,8 @@ public final class TaskFormComponents {
         FieldValues values = (FieldValues) keep(composer, new FieldValues());
         String key = str(project);
         Effects.launched(composer, key, on(() -> {
-            values.clear(); // another project's custom values don't carry over
+            values.clear(); // another project's custom values and components don't carry over
+            components.clear();
             if (!key.isEmpty()) {
                 vm.loadProjectMeta(key);
             }
@@ -742,7 +743,8 @@ public final class TaskFormComponents {
             projects.add(new BulkFailure(((Project) p).key, ((Project) p).name));
         }
         new TaskEditorContent(projects, s, project, title, description, type, priority, people(s, "Unassigned"), assignee,
-                labels, s.projectComponents, s.projectCustomFields, points, due, newLabel, components, values)
+                labels, key.isEmpty() ? Collections.emptyList() : s.projectComponents,
+                key.isEmpty() ? Collections.emptyList() : s.projectCustomFields, points, due, newLabel, components, values)
                 .invoke(EmptyModifier.INSTANCE, composer, 0);
         new ContentLambda(1, on(() -> vm.createIssue(key, str(title).trim(), str(type), orNull(description),
                 orNull(priority), orNull(assignee), StringsKt.toDoubleOrNull(str(points)), orNull(due), (List) labels,

@@ -112,9 +112,10 @@ class ScreensTest {
     @Test
     fun createTabCreatesAndOpensAnIssue() {
         runBlocking { api.createProject("KAN", "Flow", "kanban", false) }
-        val app = demo().tap("Create").tap("Select a project ▾").tap("Demo").type("Summary", "Fix login").tap("— ▾").tap("prod")
-        app.tap("Demo ▾").tap("Flow").type("Team", "Core").tap("Create issue").await("KAN-1  Fix login · To Do")
-        assertEquals(mapOf("Team" to "Core"), issue("KAN-1").custom)
+        val app = demo().tap("Create").tap("Select a project ▾").tap("Demo").type("Summary", "Fix login").tap("— ▾").tap("prod").tap("Backend").await("✓ Backend")
+        app.tap("Demo ▾").tap("Flow").until { "Backend" !in it }.type("Team", "Core").tap("Create issue").await("KAN-1  Fix login · To Do")
+        val detail = runBlocking { api.getIssueDetail("KAN-1") }
+        assertEquals(listOf(mapOf("Team" to "Core"), emptyList<String>()), listOf(detail.issue.custom, detail.components))
     }
 
     @Test
