@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs one of the view model's backend calls, picked by [mode], and folds the result into its state. */
@@ -40,6 +41,8 @@ internal class StoreActionJob(
                     viewModel.onSignedIn()
                 }
                 result.onFailure { error ->
+                    // A cancelled call (the screen is left) is no failed connect: it goes on, and nothing is cleared.
+                    if (error is CancellationException) throw error
                     // Keep the configured backend address across the reset
                     val baseUrl = prefs.preferences.getString("base_url", "") ?: ""
                     // clear() removes every stored key, including dev_mode and the token state set
@@ -55,7 +58,7 @@ internal class StoreActionJob(
                         update { it.copy(notice = "Filter deleted") }
                         viewModel.refreshFilters()
                     }
-                    .onFailure { viewModel.reportError(it) }
+                    .onFailure { if (it is CancellationException) throw it else viewModel.reportError(it) }
             }
             2 -> {
                 runCatching { viewModel.api.getBacklog(query) }
@@ -63,6 +66,7 @@ internal class StoreActionJob(
                         update { it.copy(backlog = items, backlogLoading = false) }
                     }
                     .onFailure { error ->
+                        if (error is CancellationException) throw error
                         update { it.copy(backlogLoading = false) }
                         viewModel.reportError(error)
                     }
@@ -106,6 +110,7 @@ internal class StoreActionJob(
                 runCatching { viewModel.api.search(query) }
                     .onSuccess { results -> update { it.copy(searchResults = results, busy = false) } }
                     .onFailure { error ->
+                        if (error is CancellationException) throw error
                         update { it.copy(busy = false) }
                         viewModel.reportError(error)
                     }
@@ -119,7 +124,7 @@ internal class StoreActionJob(
                             it.copy(cardTransitions = it.cardTransitions + (query to transitions))
                         }
                     }
-                    .onFailure { viewModel.reportError(it) }
+                    .onFailure { if (it is CancellationException) throw it else viewModel.reportError(it) }
             }
             9 -> {
                 runCatching { viewModel.api.getIssueDetail(query) }
@@ -128,7 +133,7 @@ internal class StoreActionJob(
                         // Only called after a successful load.
                         viewModel.rememberQuery(query)
                     }
-                    .onFailure { viewModel.reportError(it) }
+                    .onFailure { if (it is CancellationException) throw it else viewModel.reportError(it) }
             }
             10 -> {
                 runCatching { viewModel.api.getSprintReport(query) }
@@ -136,6 +141,7 @@ internal class StoreActionJob(
                         update { it.copy(sprintReport = report, sprintReportLoading = false) }
                     }
                     .onFailure { error ->
+                        if (error is CancellationException) throw error
                         update { it.copy(sprintReportLoading = false) }
                         viewModel.reportError(error)
                     }
@@ -161,7 +167,7 @@ internal class StoreActionJob(
                     .onSuccess { page ->
                         update { it.copy(busy = false, error = null, searchResults = page) }
                     }
-                    .onFailure { viewModel.reportError(it) }
+                    .onFailure { if (it is CancellationException) throw it else viewModel.reportError(it) }
             }
             else -> {
                 // Every mode outside 0..13 lands here. Suggestions are kept only if the trimmed

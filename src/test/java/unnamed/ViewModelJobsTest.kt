@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -47,6 +48,9 @@ class ViewModelJobsTest {
 
     private fun job(mode: Int, query: String, on: SessionViewModel = vm) = runBlocking { StoreActionJob(mode, on, query)(this) }
 
+    /** Runs [mode] in a coroutine cancelled before its call returns, as when the screen is left. */
+    private fun cancelledJob(mode: Int, query: String) = runBlocking { launch { cancel(); StoreActionJob(mode, vm, query)(this) } }
+
     private fun act(a: String, b: String, c: String?, action: Int) = runBlocking { BoardActionCoroutine(vm, a, b, c, action)() }
 
     private fun await(on: SessionViewModel = vm, test: (UiState) -> Boolean) = runBlocking { withTimeout(15000) { on.uiState.first(test) } }
@@ -56,6 +60,10 @@ class ViewModelJobsTest {
         job(0, "$base/")
         assertTrue(state.authed && !state.busy)
         assertEquals(listOf(base, "Dev User", "Acme"), listOf(state.baseUrl, state.cachedName, state.cachedOrg))
+        assertTrue(vm.api.session.preferences.getBoolean("dev_mode", false))
+        // Cancelled: no connect error, and the stored preferences stay.
+        cancelledJob(0, base)
+        assertEquals(null, state.error)
         assertTrue(vm.api.session.preferences.getBoolean("dev_mode", false))
         // An address nobody answers: the error shows and only base_url stays stored.
         val lost = SessionViewModel(ApiService(RuntimeEnvironment.getApplication()).also { it.session.setBaseUrl("http://127.0.0.1:1") })
@@ -108,6 +116,9 @@ class ViewModelJobsTest {
         job(1, state.savedFilters.map { (it as SavedFilter).id }.single())
         assertEquals("Filter deleted", state.notice)
         await { it.savedFilters.isEmpty() }
+        // A cancelled load reports no error.
+        for (mode in listOf(1, 2, 7, 8, 9, 10, 13)) cancelledJob(mode, "TRK")
+        assertEquals(null, state.error)
     }
 
     @Test
