@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class ComposeHelpers {
-    private static xd0 refresh;
+    private static ImageVector refresh;
 
-    public static xd0 icon() {
+    public static ImageVector icon() {
         if (refresh == null) {
             refresh = IconVectors.square("Filled.Refresh");
         }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class IconVectors {
-    private static xd0 add;
+    private static ImageVector add;
 
-    public static xd0 inlineIcon() {
+    public static ImageVector inlineIcon() {
         if (add == null) {
             add = square("Filled.Add");
         }
@@ -12,15 +12,14 @@ public final class IconVectors {
     }
 
     /** A named 24 by 24 vector, drawn here as a filled square. */
-    static xd0 square(String name) {
-        wd0 builder = new wd0(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        r51 path = new r51(0);
-        path.h(4.0F, 4.0F);
-        path.e(16.0F);
-        path.m(16.0F);
-        path.e(-16.0F);
-        path.b();
-        wd0.a(builder, path.d, new mp1(vo.b));
-        return builder.b();
+    static ImageVector square(String name) {
+        ImageVector.Builder builder = new ImageVector.Builder(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(4.0F, 4.0F);
+        path.horizontalLineToRelative(16.0F);
+        path.verticalLineToRelative(16.0F);
+        path.horizontalLineToRelative(-16.0F);
+        path.close();
+        return builder.addPath(path.getNodes(), new SolidColor(Color.Black)).build();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class IconView {
 
-    public static void render(xd0 icon, String contentDescription, Modifier modifier, long tint, Composer composer,
+    public static void render(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int defaults) {
         Node node = composer.emit(new Node("icon"));
         node.text = contentDescription != null ? contentDescription : icon.name;

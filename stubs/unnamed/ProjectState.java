@@ -36,7 +36,7 @@ public final class ProjectState {
         }
         ProjectState launcher = (ProjectState) kept;
         launcher.onResult = onResult;
-        launcher.activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.b);
+        launcher.activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         launchers.put(launcher.requestCode, launcher);
         return launcher;
     }

@@ -4,7 +4,7 @@ package unnamed;
 
 public final class UiKit {
 
-    public static xd0 defaultIcon() {
+    public static ImageVector defaultIcon() {
         return IconVectors.inlineIcon();
     }
 

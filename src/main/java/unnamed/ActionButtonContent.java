@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -30,8 +32,8 @@ public final class ActionButtonContent implements Function3 {
                 else {
                     // Case 0 uses a 14 icon, a 4 spacer and 12 sp text. Case 4 below uses a 16
                     // icon, a 2 spacer and the default text size.
-                    IconView.render(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 14), 0L, composer, 432, 8);
-                    SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.l(4));
+                    IconView.render(UiKit.defaultIcon(), null, SizeKt.size(EmptyModifier.INSTANCE, 14), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, SizeKt.width(4));
                     TextLabel.render("Add item", null, 0L, Units.sp(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }
                 return Unit.INSTANCE;
@@ -74,8 +76,8 @@ public final class ActionButtonContent implements Function3 {
                 else {
                     // Same icon, spacer and text structure as case 0, with different sizes and
                     // label.
-                    IconView.render(UiKit.defaultIcon(), null, androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 16), 0L, composer5, 432, 8);
-                    SpacerKt.Spacer(composer5, androidx.compose.foundation.layout.c.l(2));
+                    IconView.render(UiKit.defaultIcon(), null, SizeKt.size(EmptyModifier.INSTANCE, 16), 0L, composer5, 432, 8);
+                    SpacerKt.Spacer(composer5, SizeKt.width(2));
                     TextLabel.render("Link", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;

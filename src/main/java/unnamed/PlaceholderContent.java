@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,8 +22,8 @@ public final class PlaceholderContent implements Function2 {
 		switch (index) {
 			case 0: {
 				Composer composer = (Composer) arg1;
-				// When the low two bits of arg2 equal 2 and composer.z() holds, nothing is drawn
-				// and only composer.N() runs. Every case uses this same check.
+				// When the low two bits of arg2 equal 2 and composer.isSkipping() holds, nothing is
+				// drawn and only composer.skipToGroupEnd() runs. Every case uses this same check.
 				if ((((Integer) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
@@ -198,7 +200,7 @@ public final class PlaceholderContent implements Function2 {
 					composer.skipToGroupEnd();
 				} else {
 					// Unlike the back icon in case 23, this icon gets a null content description.
-					IconView.render(o31.j(), null, null, 0L, composer, 48, 12);
+					IconView.render(SearchKt.getSearch(), null, null, 0L, composer, 48, 12);
 				}
 				return unit;
 			}
@@ -225,10 +227,10 @@ public final class PlaceholderContent implements Function2 {
 				if ((((Integer) arg2).intValue() & 3) == 2 && composer.isSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					// The icon is sized with 15.0F and colored from the s field of the value the
-					// composer returns for ap.a.
-					IconView.render(cb1.t(), "Delete comment", androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 15.0F),
-							((zo) composer.consume(ap.a)).s, composer, 432, 0);
+					// The icon is sized with 15.0F and colored with the error colour of the
+					// composer's current colour scheme.
+					IconView.render(DeleteKt.getDelete(), "Delete comment", SizeKt.size(EmptyModifier.INSTANCE, 15.0F),
+							((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).getError(), composer, 432, 0);
 				}
 				return unit;
 			}
@@ -247,31 +249,30 @@ public final class PlaceholderContent implements Function2 {
 					composer.skipToGroupEnd();
 				} else {
 					// Builds the back arrow icon once and caches it.
-					xd0 arrowBack = t1.k;
+					ImageVector arrowBack = ArrowBackKt._arrowBack;
 					if (arrowBack == null) {
 						// The builder uses a 24 by 24 size and viewport, so every path coordinate
 						// below lies in that 24-unit box.
-						wd0 builder = new wd0("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
+						ImageVector.Builder builder = new ImageVector.Builder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true,
 								96);
-						int fillType = q22.a;
-						mp1 fill = new mp1(vo.b);
-						r51 path = new r51(0);
-						path.h(20.0F, 11.0F);
-						path.d(7.83F);
-						path.g(5.59F, -5.59F);
-						path.f(12.0F, 4.0F);
-						path.g(-8.0F, 8.0F);
-						path.g(8.0F, 8.0F);
-						path.g(1.41F, -1.41F);
-						path.f(7.83F, 13.0F);
-						path.d(20.0F);
-						path.m(-2.0F);
-						path.b();
-						// The path has to be closed with b() before it is added. After that,
-						// builder.b() produces the immutable vector that is cached.
-						wd0.a(builder, path.d, fill);
-						arrowBack = builder.b();
-						t1.k = arrowBack;
+						SolidColor fill = new SolidColor(Color.Black);
+						PathBuilder path = new PathBuilder();
+						path.moveTo(20.0F, 11.0F);
+						path.horizontalLineTo(7.83F);
+						path.lineToRelative(5.59F, -5.59F);
+						path.lineTo(12.0F, 4.0F);
+						path.lineToRelative(-8.0F, 8.0F);
+						path.lineToRelative(8.0F, 8.0F);
+						path.lineToRelative(1.41F, -1.41F);
+						path.lineTo(7.83F, 13.0F);
+						path.horizontalLineTo(20.0F);
+						path.verticalLineToRelative(-2.0F);
+						path.close();
+						// The path has to be closed with close() before it is added. After that,
+						// builder.build() produces the immutable vector that is cached.
+						builder.addPath(path.getNodes(), fill);
+						arrowBack = builder.build();
+						ArrowBackKt._arrowBack = arrowBack;
 					}
 					// "Back" is the content description for this icon.
 					IconView.render(arrowBack, "Back", null, 0L, composer, 48, 12);
@@ -320,39 +321,38 @@ public final class PlaceholderContent implements Function2 {
 					composer.skipToGroupEnd();
 				} else {
 					// Builds the work icon once and caches it.
-					xd0 workIcon = n11.c;
+					ImageVector workIcon = WorkKt._work;
 					if (workIcon == null) {
-						wd0 builder = new wd0("Filled.Work", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-						int fillType = q22.a;
-						mp1 fill = new mp1(vo.b);
-						r51 path = new r51(0);
-						path.h(20.0F, 6.0F);
-						path.e(-4.0F);
-						path.f(16.0F, 4.0F);
-						path.c(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
-						path.e(-4.0F);
-						path.c(-1.11F, 0.0F, -2.0F, 0.89F, -2.0F, 2.0F);
-						path.m(2.0F);
-						path.f(4.0F, 6.0F);
-						path.c(-1.11F, 0.0F, -1.99F, 0.89F, -1.99F, 2.0F);
-						path.f(2.0F, 19.0F);
-						path.c(0.0F, 1.11F, 0.89F, 2.0F, 2.0F, 2.0F);
-						path.e(16.0F);
-						path.c(1.11F, 0.0F, 2.0F, -0.89F, 2.0F, -2.0F);
-						path.f(22.0F, 8.0F);
-						path.c(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
+						ImageVector.Builder builder = new ImageVector.Builder("Filled.Work", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+						SolidColor fill = new SolidColor(Color.Black);
+						PathBuilder path = new PathBuilder();
+						path.moveTo(20.0F, 6.0F);
+						path.horizontalLineToRelative(-4.0F);
+						path.lineTo(16.0F, 4.0F);
+						path.curveToRelative(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
+						path.horizontalLineToRelative(-4.0F);
+						path.curveToRelative(-1.11F, 0.0F, -2.0F, 0.89F, -2.0F, 2.0F);
+						path.verticalLineToRelative(2.0F);
+						path.lineTo(4.0F, 6.0F);
+						path.curveToRelative(-1.11F, 0.0F, -1.99F, 0.89F, -1.99F, 2.0F);
+						path.lineTo(2.0F, 19.0F);
+						path.curveToRelative(0.0F, 1.11F, 0.89F, 2.0F, 2.0F, 2.0F);
+						path.horizontalLineToRelative(16.0F);
+						path.curveToRelative(1.11F, 0.0F, 2.0F, -0.89F, 2.0F, -2.0F);
+						path.lineTo(22.0F, 8.0F);
+						path.curveToRelative(0.0F, -1.11F, -0.89F, -2.0F, -2.0F, -2.0F);
 						// The first closed path is the outer shape. The second subpath, from 14,6,
 						// is added to the same fill.
-						path.b();
-						path.h(14.0F, 6.0F);
-						path.e(-4.0F);
-						path.f(10.0F, 4.0F);
-						path.e(4.0F);
-						path.m(2.0F);
-						path.b();
-						wd0.a(builder, path.d, fill);
-						workIcon = builder.b();
-						n11.c = workIcon;
+						path.close();
+						path.moveTo(14.0F, 6.0F);
+						path.horizontalLineToRelative(-4.0F);
+						path.lineTo(10.0F, 4.0F);
+						path.horizontalLineToRelative(4.0F);
+						path.verticalLineToRelative(2.0F);
+						path.close();
+						builder.addPath(path.getNodes(), fill);
+						workIcon = builder.build();
+						WorkKt._work = workIcon;
 					}
 					// The null description means this icon has no accessible label.
 					IconView.render(workIcon, null, null, 0L, composer, 48, 12);

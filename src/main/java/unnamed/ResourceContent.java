@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,15 +22,15 @@ public final class ResourceContent implements Function2 {
     }
 
     /**
-     * The arguments must match the index. Case 0 takes a String and a TextPart; every other case
-     * takes a UiComposer and a non-null Integer flag. A mismatch throws ClassCastException, and a
+     * The arguments must match the index. Case 0 takes a String and an AnnotatedText; every other case
+     * takes a Composer and a non-null Integer flag. A mismatch throws ClassCastException, and a
      * null flag throws NullPointerException on unboxing. Case 0 returns a String and every other
      * case returns Unit.
      */
-    @Override // unnamed.SuspendFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Only cases 23 and 26 use this modifier, and unit is the result of every case except 0.
-        EmptyModifier inflate = EmptyModifier.INSTANCE;
+        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
@@ -55,13 +56,13 @@ public final class ResourceContent implements Function2 {
                 if ((intValue & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    FillElement nodeFactory = androidx.compose.foundation.layout.c.b;
+                    FillElement fillSize = SizeKt.FillWholeMaxSize;
                     MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.contentAlignment, false);
                     // This is read before the node group opens. It is stored on the node below and
                     // compared with the remembered value.
                     int posSeconds = composer.compositeKeyHash;
                     CompositionLocalMap locals = composer.currentCompositionLocalScope();
-                    Modifier modifier = ComposeConstants.materialize(composer, nodeFactory);
+                    Modifier modifier = ComposeConstants.materialize(composer, fillSize);
                     NodeConstructor constructor = ComposeUiNode.Constructor;
                     // This opens a node group that end(true) below closes. The setters between
                     // them write to the node created or reused here, so they must stay inside that
@@ -290,7 +291,7 @@ public final class ResourceContent implements Function2 {
                 } else {
                     // Cases 23 and 26 differ only in the value 14 versus 16 passed alongside the
                     // empty modifier.
-                    IconView.render(IconVectors.inlineIcon(), null, androidx.compose.foundation.layout.c.h(inflate, 14.0f), 0L, composer23, 432, 8);
+                    IconView.render(IconVectors.inlineIcon(), null, SizeKt.size(emptyModifier, 14.0f), 0L, composer23, 432, 8);
                 }
                 return unit;
             case 24:
@@ -317,7 +318,7 @@ public final class ResourceContent implements Function2 {
                 if ((intValue26 & 3) == 2 && composer26.isSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
-                    IconView.render(IconVectors.inlineIcon(), null, androidx.compose.foundation.layout.c.h(inflate, 16.0f), 0L, composer26, 432, 8);
+                    IconView.render(IconVectors.inlineIcon(), null, SizeKt.size(emptyModifier, 16.0f), 0L, composer26, 432, 8);
                 }
                 return unit;
             case 27:

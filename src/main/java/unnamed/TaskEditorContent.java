@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -179,12 +180,12 @@ public final class TaskEditorContent implements Function3 {
 
             TaskFormComponents.dropdownEditor(projectLabel, projects, enabled, (Function1) projectAction, composer, 0);
 
-            EmptyModifier deviceUIText = EmptyModifier.INSTANCE;
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             MutableState titleState = this.titleText;
             String titleText = (String) titleState.getValue();
-            FillElement sb2 = androidx.compose.foundation.layout.c.a;
+            FillElement fillWidth = SizeKt.FillWholeMaxWidth;
             boolean titleChanged = composer.changed(titleState);
             Object titleAction = composer.rememberedValue();
             if (titleChanged || titleAction == empty) {
@@ -192,12 +193,12 @@ public final class TaskEditorContent implements Function3 {
                 composer.updateRememberedValue(titleAction);
             }
 
-            TextFieldKt.TextField(titleText, (Function1) titleAction, sb2, false, null, ComposableSingletons.titleLabel, ComposableSingletons.titlePlaceholder, null, null,
+            TextFieldKt.TextField(titleText, (Function1) titleAction, fillWidth, false, null, ComposableSingletons.titleLabel, ComposableSingletons.titlePlaceholder, null, null,
                     null, null, false,
                     0, 1, null, null, composer,
                     14156160, 805306368, 7864120);
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             MutableState descriptionState = this.descriptionText;
             String descriptionText = (String) descriptionState.getValue();
@@ -208,13 +209,13 @@ public final class TaskEditorContent implements Function3 {
                 composer.updateRememberedValue(descriptionAction);
             }
 
-            TextFieldKt.TextField(descriptionText, (Function1) descriptionAction, sb2, false, null, ComposableSingletons.descriptionLabel,
+            TextFieldKt.TextField(descriptionText, (Function1) descriptionAction, fillWidth, false, null, ComposableSingletons.descriptionLabel,
                     null, null, null, null,
                     null, false, 0,
                     3, null, null, composer,
                     1573248, 805306368, 7864248);
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             TaskFormComponents.sectionHeader("Type", composer, 6);
 
@@ -250,7 +251,7 @@ public final class TaskEditorContent implements Function3 {
 
             TaskFormComponents.dropdownEditor(str2, r8, enabled, (Function1) typeAction, composer, 0);
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             TaskFormComponents.sectionHeader("Priority", composer, 6);
 
@@ -289,7 +290,7 @@ public final class TaskEditorContent implements Function3 {
                 // The shown and empty branches use different group keys, so slots stay aligned
                 // when the assignee count crosses one.
                 composer.startReplaceableGroup(626853881);
-                SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+                SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
                 TaskFormComponents.sectionHeader("Assignee", composer, 6);
 
@@ -332,14 +333,14 @@ public final class TaskEditorContent implements Function3 {
                 composer.endReplaceableGroup(false);
             }
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             // Row with 10-unit gaps that places summary and details side by side.
             RowMeasurePolicy r11 = RowKt.rowMeasurePolicy(new SpacedArrangement(10.0F), Alignments.START, composer, 6);
 
             int r12 = composer.compositeKeyHash;
             CompositionLocalMap r13 = composer.currentCompositionLocalScope();
-            Modifier deviceUIText2 = ComposeConstants.materialize(composer, deviceUIText);
+            Modifier rowModifier = ComposeConstants.materialize(composer, emptyModifier);
 
             NodeConstructor rowConstructor = ComposeUiNode.Constructor;
 
@@ -363,14 +364,14 @@ public final class TaskEditorContent implements Function3 {
             }
 
             NodeSetter setModifier = ComposeUiNode.SetModifier;
-            Updater.set(composer, setModifier, deviceUIText2);
+            Updater.set(composer, setModifier, rowModifier);
 
             MutableState summaryState = this.summaryText;
             String summaryText = (String) summaryState.getValue();
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Weights 1.0 and 1.4 split the row. For example, the summary gets 1/2.4 ≈ 42% of the
             // width and the details 1.4/2.4 ≈ 58%.
-            Modifier summaryModifier = rowScope.weight(deviceUIText, 1.0F);
+            Modifier summaryModifier = rowScope.weight(emptyModifier, 1.0F);
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, 123);
             boolean summaryChanged = composer.changed(summaryState);
             Object summaryAction = composer.rememberedValue();
@@ -386,7 +387,7 @@ public final class TaskEditorContent implements Function3 {
 
             MutableState detailsState = this.detailsText;
             String detailsText = (String) detailsState.getValue();
-            Modifier detailsModifier = rowScope.weight(deviceUIText, 1.4F);
+            Modifier detailsModifier = rowScope.weight(emptyModifier, 1.4F);
             boolean detailsChanged = composer.changed(detailsState);
             Object detailsAction = composer.rememberedValue();
             if (detailsChanged || detailsAction == empty) {
@@ -402,7 +403,7 @@ public final class TaskEditorContent implements Function3 {
             // Closes the summary and details row node.
             composer.endReplaceableGroup(true);
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
             TaskFormComponents.sectionHeader("Labels", composer, 6);
 
@@ -415,7 +416,7 @@ public final class TaskEditorContent implements Function3 {
             int r12$iv = composer.compositeKeyHash;
             CompositionLocalMap r13$iv = composer.currentCompositionLocalScope();
 
-            Modifier deviceUIText3 = ComposeConstants.materialize(composer, deviceUIText);
+            Modifier labelRowModifier = ComposeConstants.materialize(composer, emptyModifier);
 
             composer.startReusableNode();
 
@@ -434,12 +435,12 @@ public final class TaskEditorContent implements Function3 {
                 NodeUpdaters.updateCompositeKey(r12$iv, composer, r12$iv, setKeyHash);
             }
 
-            Updater.set(composer, setModifier, deviceUIText3);
+            Updater.set(composer, setModifier, labelRowModifier);
 
             MutableState newLabelState = this.newLabelText;
             String str5 = (String) newLabelState.getValue();
 
-            Modifier r29 = rowScope.weight(deviceUIText, 1.0F);
+            Modifier r29 = rowScope.weight(emptyModifier, 1.0F);
 
             boolean newLabelChanged = composer.changed(newLabelState);
             Object newLabelAction = composer.rememberedValue();
@@ -485,7 +486,7 @@ public final class TaskEditorContent implements Function3 {
             // With no components, the whole section, including its spacer and header, is left out.
             if (!components.isEmpty()) {
                 composer.startReplaceableGroup(629301052);
-                SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+                SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
                 TaskFormComponents.sectionHeader("Components", composer, 6);
 
@@ -501,7 +502,7 @@ public final class TaskEditorContent implements Function3 {
             composer.startReplaceableGroup(158872799);
             for (CustomField property0$iv$iv : (List<CustomField>) this.customFields) {
 
-                SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.c(deviceUIText, 10.0F));
+                SpacerKt.Spacer(composer, SizeKt.height(emptyModifier, 10.0F));
 
                 // Required fields are marked with an asterisk.
                 TaskFormComponents.sectionHeader(property0$iv$iv.name.concat(property0$iv$iv.required ? " *" : ""), composer, 0);

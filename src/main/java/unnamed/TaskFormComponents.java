@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.foundation.layout.c;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.finiteskills.track.MainActivity;
@@ -113,7 +113,7 @@ public final class TaskFormComponents {
     /** A one-line text field with a label and a placeholder (either may be null). */
     static void textField(String value, boolean enabled, Function1 onChange, Function2 label, Function2 placeholder,
             Composer composer) {
-        TextFieldKt.TextField(value, onChange, c.a, enabled, null, label, placeholder, null, null, null, null, true, 1, 1,
+        TextFieldKt.TextField(value, onChange, SizeKt.FillWholeMaxWidth, enabled, null, label, placeholder, null, null, null, null, true, 1, 1,
                 null, null, composer, 0, 0, 0);
     }
 
@@ -176,7 +176,7 @@ public final class TaskFormComponents {
 
     /** The delete icon, a button's content. */
     static final Function2 DELETE = (composer, changed) -> {
-        IconView.render(cb1.t(), null, null, 0L, (Composer) composer, 0, 0);
+        IconView.render(DeleteKt.getDelete(), null, null, 0L, (Composer) composer, 0, 0);
         return Unit.INSTANCE;
     };
 
@@ -401,8 +401,8 @@ public final class TaskFormComponents {
         MutableState pending = States.remember(composer, null);
         MutableState format = States.remember(composer, "");
         ProjectState launcher = ProjectState.remember(composer, Intent.ACTION_CREATE_DOCUMENT,
-                new ActionHandler(pending, (Context) composer.consume(AndroidCompositionLocals_androidKt.b)));
-        TextFieldKt.TextField(s.searchQuery, pick(vm::setQuery), c.a, true, null, new PlaceholderContent(17), null,
+                new ActionHandler(pending, (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
+        TextFieldKt.TextField(s.searchQuery, pick(vm::setQuery), SizeKt.FillWholeMaxWidth, true, null, new PlaceholderContent(17), null,
                 new PlaceholderContent(18), null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
         if (!s.searchSuggestions.isEmpty()) {
             LazyColumnKt.LazyColumn(null, new LazyListBuilder(2, vm, s), composer);
@@ -667,7 +667,7 @@ public final class TaskFormComponents {
 
     /** Attachments (tap to open, delete; add one), the watchers, and the history. */
     public static void formSection19(UiState s, SessionViewModel vm, Composer composer, int changed) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ProjectState picker = ProjectState.remember(composer, Intent.ACTION_GET_CONTENT, new ActionHandler(context, 4, vm));
         IssueDetail detail = s.issueDetail;
         if (detail == null) {

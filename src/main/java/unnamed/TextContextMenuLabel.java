@@ -49,10 +49,10 @@ public final class TextContextMenuLabel extends Lambda implements Function2 {
                 throw null;
         }
 
-        composer.consume(AndroidCompositionLocals_androidKt.a);
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         // The label is resolved from the current Context's resources, so it follows the device
         // locale.
-        String stringResource = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(stringId);
+        String stringResource = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(stringId);
 
         // Closes the group opened at the start, before returning the label.
         composer.endReplaceableGroup(false);

@@ -26,7 +26,7 @@ class UiPiecesTest {
     private val dispatcher = StandardTestDispatcher()
 
     private fun host(content: (Composer) -> Unit) =
-        ComposeHost(CompositionLocalMap.EMPTY.with(AndroidCompositionLocals_androidKt.b, context)) { c, _ ->
+        ComposeHost(CompositionLocalMap.EMPTY.with(AndroidCompositionLocals_androidKt.getLocalContext(), context)) { c, _ ->
             content(c as Composer)
         }
 
@@ -124,9 +124,9 @@ class UiPiecesTest {
         assertEquals("A, B", ResourceContent(0).invoke("A", AnnotatedText("B")))
         // The back icon's vector is built once, then reused.
         host { PlaceholderContent(23).invoke(it, 0) }
-        val back = t1.k
+        val back = ArrowBackKt._arrowBack
         host { PlaceholderContent(23).invoke(it, 0) }
-        assertSame(back, t1.k)
+        assertSame(back, ArrowBackKt._arrowBack)
     }
 
     @Test

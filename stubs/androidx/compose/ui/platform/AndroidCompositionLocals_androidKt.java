@@ -1,9 +1,17 @@
-// Stand-in for Compose's LocalConfiguration (a) and LocalContext (b); the host provides them.
+// Stand-in for Compose's LocalConfiguration and LocalContext; the host provides them.
 package androidx.compose.ui.platform;
 
 import unnamed.CompositionLocal;
 
 public final class AndroidCompositionLocals_androidKt {
-    public static final CompositionLocal a = new CompositionLocal(null);
-    public static final CompositionLocal b = new CompositionLocal(null);
+    private static final CompositionLocal LocalConfiguration = new CompositionLocal(null);
+    private static final CompositionLocal LocalContext = new CompositionLocal(null);
+
+    public static CompositionLocal getLocalConfiguration() {
+        return LocalConfiguration;
+    }
+
+    public static CompositionLocal getLocalContext() {
+        return LocalContext;
+    }
 }

@@ -43,8 +43,8 @@ class MainActivity : Activity() {
         val vm = SessionViewModel(ApiService(this))
         viewModel = vm
         val locals = CompositionLocalMap.EMPTY
-            .with(AndroidCompositionLocals_androidKt.b, this)
-            .with(AndroidCompositionLocals_androidKt.a, resources.configuration)
+            .with(AndroidCompositionLocals_androidKt.getLocalContext(), this)
+            .with(AndroidCompositionLocals_androidKt.getLocalConfiguration(), resources.configuration)
             .with(Locals.density, Density(resources.displayMetrics.density))
         val host = ComposeHost(locals) { c, _ -> TaskFormComponents.root(this, vm, theme, c as Composer) }
         host.onTree = { tree -> show(tree as Node) }
