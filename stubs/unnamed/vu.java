@@ -5,9 +5,10 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class vu extends gs1 implements Function2<Object, Object, Object> {
+public final class vu extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ks1 first;
     public final st1 second;
     public final int body;
@@ -21,16 +22,16 @@ public final class vu extends gs1 implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((vu) i((Continuation) completion, scope)).k(Unit.INSTANCE);
+        return ((vu) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation i(Continuation completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new vu(first, second, completion, body);
     }
 
     @Override
-    public Object k(Object result) {
+    protected Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
 
 public final class CompletedContinuation {
 	public final Object result;
-	public final qk cancelHandler;
+	public final CancelHandler cancelHandler;
 	public final Function1 onCancellation;
 	public final Object idempotentResume;
 	public final Throwable cancelCause;
 
 	// Bits of defaultMask select which arguments fall back to null.
-	public CompletedContinuation(Object result, qk cancelHandler, Function1 onCancellation, Throwable cancelCause, int defaultMask) {
+	public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Throwable cancelCause, int defaultMask) {
 		// Bit 2 clears cancelHandler, bit 4 clears onCancellation and bit 16 clears cancelCause.
 		// result is always kept and idempotentResume is always null. For example, mask 0x16 keeps
 		// only result.
@@ -20,9 +21,9 @@ public final class CompletedContinuation {
 	}
 
 	// Bits of defaultMask select which fields are taken from the source instead of the arguments.
-	public static CompletedContinuation copy(CompletedContinuation source, qk cancelHandler, Throwable cancelCause, int defaultMask) {
+	public static CompletedContinuation copy(CompletedContinuation source, CancelHandler cancelHandler, Throwable cancelCause, int defaultMask) {
 		Object result = source.result;
-		qk handler = (defaultMask & 2) != 0 ? source.cancelHandler : cancelHandler;
+		CancelHandler handler = (defaultMask & 2) != 0 ? source.cancelHandler : cancelHandler;
 		Function1 onCancellation = source.onCancellation;
 		Object idempotentResume = source.idempotentResume;
 		Throwable cause = (defaultMask & 0x10) != 0 ? source.cancelCause : cancelCause;
@@ -64,7 +65,7 @@ public final class CompletedContinuation {
 		// Each field adds its hash, with null counting as 0, and the total is multiplied by 31
 		// before the next field. Changing the field order changes every hash.
 		int hash = (result == null ? 0 : result.hashCode()) * 31;
-		qk cancelHandler = this.cancelHandler;
+		CancelHandler cancelHandler = this.cancelHandler;
 		int hash1 = (hash + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31;
 		Function1 onCancellation = this.onCancellation;
 		int hash2 = (hash1 + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31;
@@ -82,7 +83,7 @@ public final class CompletedContinuation {
 
 	public CompletedContinuation(
 			Object result,
-			qk cancelHandler,
+			CancelHandler cancelHandler,
 			Function1 onCancellation,
 			Object idempotentResume,
 			Throwable cancelCause) {

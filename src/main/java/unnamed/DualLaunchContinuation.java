@@ -4,9 +4,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DualLaunchContinuation extends gs1 implements Function2<Object,Object,Object>
+public final class DualLaunchContinuation extends SuspendLambda implements Function2<Object,Object,Object>
 {
 	public Object scope;
 	public final ks1 first;
@@ -24,11 +25,11 @@ public final class DualLaunchContinuation extends gs1 implements Function2<Objec
 	{
 		CoroutineScope scope = (CoroutineScope) value;
 		// Creates a fresh instance bound to this scope and runs it at once with Unit.INSTANCE.
-		return ((DualLaunchContinuation) i((Continuation) completion, scope)).k(Unit.INSTANCE);
+		return ((DualLaunchContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Continuation i(Continuation completion, Object value)
+	public final Continuation create(Object value, Continuation completion)
 	{
 		DualLaunchContinuation continuation = new DualLaunchContinuation(this.first, this.second, completion);
 		// Each call gets its own instance, so scopes stored by concurrent calls never overwrite
@@ -38,7 +39,7 @@ public final class DualLaunchContinuation extends gs1 implements Function2<Objec
 	}
 
 	@Override
-	public final Object k(Object result)
+	protected final Object invokeSuspend(Object result)
 	{
 		ResultKt.throwOnFailure(result);
 		CoroutineScope scope = (CoroutineScope) this.scope;

@@ -47,7 +47,7 @@ public class RuntimeFragmentsTest {
 
     @Test
     public void completedContinuationMasksCopyAndEquality() {
-        qk h = new qk() {};
+        CancelHandler h = cause -> {};
         Function1 f = x -> Unit.INSTANCE;
         Exception e = new IllegalStateException();
         CompletedContinuation bare = new CompletedContinuation("r", null, null, null, null);
@@ -57,7 +57,7 @@ public class RuntimeFragmentsTest {
         CompletedContinuation full = new CompletedContinuation("r", h, f, e, 0);
         assertEquals(new CompletedContinuation("r", h, f, null, e), full);
         assertEquals(new CompletedContinuation("r", null, f, null, e), new CompletedContinuation("r", h, f, e, 2));
-        qk h2 = new qk() {};
+        CancelHandler h2 = cause -> {};
         Exception e2 = new RuntimeException();
         assertEquals(new CompletedContinuation("r", h, f, null, e2), CompletedContinuation.copy(full, h2, e2, 2));
         assertEquals(new CompletedContinuation("r", h2, f, null, e), CompletedContinuation.copy(full, h2, e2, 0x10));
@@ -110,13 +110,13 @@ public class RuntimeFragmentsTest {
     @Test
     public void ringBufferAddsToTheNewestValue() {
         IntRingBuffer counter = new IntRingBuffer(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
-        counter.q(0);
+        counter.tryEmit(0);
         counter.addToLast(3);
         counter.addToLast(1);
         counter.addToLast(-2);
         assertEquals(2, counter.getValue());
         IntRingBuffer wide = new IntRingBuffer(3, 0, BufferOverflow.SUSPEND);
-        for (int i = 1; i <= 9; i++) wide.q(i);
+        for (int i = 1; i <= 9; i++) wide.tryEmit(i);
         wide.addToLast(10);
         assertEquals(19, wide.getValue());
     }

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx-coroutines' StateFlow: a flow with a current value.
 package unnamed;
 
-public interface lq1 {
+public interface StateFlow {
     Object getValue();
 }
