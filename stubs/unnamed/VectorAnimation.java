@@ -3,13 +3,13 @@ package unnamed;
 
 public interface VectorAnimation extends VectorizedSpec {
     /** The velocity at playTimeNanos. */
-    ValueVector interpolateFrom(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
+    ValueVector getVelocityFromNanos(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
 
     /** The value at playTimeNanos. */
-    ValueVector interpolateTo(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
+    ValueVector getValueFromNanos(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
 
     /** True when the animation never ends. */
-    boolean isFixed();
+    boolean isInfinite();
 
-    long maxDuration(ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
+    long getDurationNanos(ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity);
 }

@@ -21,32 +21,32 @@ public final class PeriodicWindow implements VectorAnimation {
         return shifted - shifted / period * period;
     }
 
-    public final ValueVector segment(long playTimeNanos, ValueVector startValue, ValueVector prevTangent, ValueVector targetValue) {
+    public final ValueVector repetitionStartVelocity(long playTimeNanos, ValueVector start, ValueVector startVelocity, ValueVector end) {
         long offset = this.offset;
         long period = this.period;
         if (playTimeNanos + offset > period) {
-            return this.source.interpolateFrom(period - offset, startValue, targetValue, prevTangent);
+            return this.source.getVelocityFromNanos(period - offset, start, end, startVelocity);
         }
-        return prevTangent;
+        return startVelocity;
     }
 
     @Override
-    public final ValueVector interpolateFrom(long playTimeNanos, ValueVector startValue, ValueVector prevTangent, ValueVector targetValue) {
-        return this.source.interpolateFrom(wrap(playTimeNanos), startValue, prevTangent, segment(playTimeNanos, startValue, targetValue, prevTangent));
+    public final ValueVector getVelocityFromNanos(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
+        return this.source.getVelocityFromNanos(wrap(playTimeNanos), initialValue, targetValue, repetitionStartVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 
     @Override
-    public final ValueVector interpolateTo(long playTimeNanos, ValueVector startValue, ValueVector prevTangent, ValueVector targetValue) {
-        return this.source.interpolateTo(wrap(playTimeNanos), startValue, prevTangent, segment(playTimeNanos, startValue, targetValue, prevTangent));
+    public final ValueVector getValueFromNanos(long playTimeNanos, ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
+        return this.source.getValueFromNanos(wrap(playTimeNanos), initialValue, targetValue, repetitionStartVelocity(playTimeNanos, initialValue, initialVelocity, targetValue));
     }
 
     @Override
-    public final boolean isFixed() {
+    public final boolean isInfinite() {
         return true;
     }
 
     @Override
-    public final long maxDuration(ValueVector initialValue, ValueVector targetValue, ValueVector prevTangentVal) {
+    public final long getDurationNanos(ValueVector initialValue, ValueVector targetValue, ValueVector initialVelocity) {
         return Long.MAX_VALUE;
     }
 }

@@ -48,10 +48,10 @@ class LayoutFragmentsTest {
     private val tween = object : TimedVectorAnimation {
         override fun getDelayMillis() = 0
         override fun getDurationMillis() = 100
-        override fun interpolateFrom(t: Long, a: ValueVector?, b: ValueVector?, v: ValueVector?) = ValueVector(1000f)
-        override fun interpolateTo(t: Long, a: ValueVector?, b: ValueVector?, v: ValueVector?) = ValueVector(t / 1_000_000f)
-        override fun isFixed() = false
-        override fun maxDuration(a: ValueVector?, b: ValueVector?, v: ValueVector?) = 100_000_000L
+        override fun getVelocityFromNanos(t: Long, a: ValueVector?, b: ValueVector?, v: ValueVector?) = ValueVector(1000f)
+        override fun getValueFromNanos(t: Long, a: ValueVector?, b: ValueVector?, v: ValueVector?) = ValueVector(t / 1_000_000f)
+        override fun isInfinite() = false
+        override fun getDurationNanos(a: ValueVector?, b: ValueVector?, v: ValueVector?) = 100_000_000L
     }
 
     @Test
@@ -60,12 +60,12 @@ class LayoutFragmentsTest {
         assertEquals(50_000_000L, window.wrap(250_000_000L))
         assertEquals(0L, window.wrap(-5L))
         val v0 = ValueVector(0f)
-        assertEquals(50f, window.interpolateTo(250_000_000L, ValueVector(0f), ValueVector(100f), v0).values[0], 0f)
+        assertEquals(50f, window.getValueFromNanos(250_000_000L, ValueVector(0f), ValueVector(100f), v0).values[0], 0f)
         // Later repetitions start with the velocity the first one ended with.
-        assertSame(v0, window.segment(50_000_000L, null, v0, null))
-        assertEquals(1000f, window.segment(150_000_000L, null, v0, null).values[0], 0f)
-        assertTrue(window.isFixed)
-        assertEquals(Long.MAX_VALUE, window.maxDuration(null, null, null))
+        assertSame(v0, window.repetitionStartVelocity(50_000_000L, null, v0, null))
+        assertEquals(1000f, window.repetitionStartVelocity(150_000_000L, null, v0, null).values[0], 0f)
+        assertTrue(window.isInfinite)
+        assertEquals(Long.MAX_VALUE, window.getDurationNanos(null, null, null))
     }
 
     @Test
