@@ -29,7 +29,7 @@ public final class ContentWrapper implements Function2 {
 	@Override
 	public final Object invoke(Object arg1, Object arg2) {
 		Composer composer = (Composer) arg1;
-		// Bit 1 is forced on in the flags before x12.y. arg2 is ignored.
+		// Bit 1 is forced on in the flags before updateChangedFlags. arg2 is ignored.
 		int flagged = RecomposeFlags.updateChangedFlags(this.changedFlags | 1);
 		SharedComposables.ListSection(this.title, this.subtitle, this.items, this.enabled, this.onClick, composer, flagged);
 		return Unit.INSTANCE;

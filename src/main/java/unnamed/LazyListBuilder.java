@@ -39,7 +39,7 @@ public final class LazyListBuilder implements Function1 {
 				ItemKeyAdapter key = new ItemKeyAdapter(keyLambda, 27, projects);
 				ContentTypeAdapter contentType = new ContentTypeAdapter(9, projects);
 				ItemContentLambda content = new ItemContentLambda(projects, handler, 1);
-				// All three cases share the same qq key, -632812321, and differ only in their list
+				// All three cases share the same composable key, -632812321, and differ only in their list
 				// and adapters.
 				scope.items(size, key, contentType, new ComposableLambda(-632812321, content, true));
 				return unit;
