@@ -256,7 +256,7 @@ public final class TaskFormComponents {
     }
 
     /** Sign in: the server's address, email and password; Sign in, or Connect in dev-auth mode. */
-    public static void formSection0(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void signInScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         MutableState server = field(composer, s.baseUrl, new ResourceContent(11), new ResourceContent(21));
         MutableState email = field(composer, "", new PlaceholderContent(0), null);
         MutableState password = field(composer, "", new PlaceholderContent(4), null);
@@ -265,7 +265,7 @@ public final class TaskFormComponents {
     }
 
     /** Backlog: each open sprint with Start or Complete and Report, then its issues; the backlog; a new sprint. */
-    public static void formSection1(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void backlogScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         MutableState adding = States.remember(composer, false);
         Backlog backlog = s.backlog;
         if (backlog == null) {
@@ -319,7 +319,7 @@ public final class TaskFormComponents {
      * Projects: New project (key, name, template, sample data; Create, which closes it once the
      * project exists, or Cancel), then the projects, which open.
      */
-    public static void formSection3(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void projectsScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         new ResourceContent(6).invoke(composer, 0);
         MutableState adding = States.remember(composer, false);
         if ((Boolean) adding.getValue()) {
@@ -351,7 +351,7 @@ public final class TaskFormComponents {
     }
 
     /** My work: a refresh button, then what is assigned to me, mentions me and I watch. */
-    public static void formSection4(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void myWorkScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         if (s.myWork == null) {
             new PlaceholderContent(16).invoke(composer, 0);
             Effects.launched(composer, "mywork", on(vm::loadMyWork));
@@ -363,7 +363,7 @@ public final class TaskFormComponents {
     }
 
     /** An open project: back, its name, one button per view, then that view. */
-    public static void formSection6(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void projectScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         Project project = s.openProject;
         Effects.launched(composer, project.key, on(() -> vm.loadProjectMeta(project.key)));
         row(composer, () -> {
@@ -378,16 +378,16 @@ public final class TaskFormComponents {
         group(composer, s.projectView.ordinal(), () -> {
             switch (s.projectView) {
                 case BOARD:
-                    formSection12(s, vm, composer, 0);
+                    boardScreen(s, vm, composer, 0);
                     break;
                 case BACKLOG:
-                    formSection1(s, vm, composer, 0);
+                    backlogScreen(s, vm, composer, 0);
                     break;
                 case ISSUES:
-                    formSection15(s, vm, composer, 0);
+                    projectIssuesScreen(s, vm, composer, 0);
                     break;
                 default:
-                    formSection24(s, vm, composer, 0);
+                    sprintReportScreen(s, vm, composer, 0);
             }
         });
     }
@@ -396,7 +396,7 @@ public final class TaskFormComponents {
      * Search: the TQL field with its suggestions, Search, saved filters (run or delete), save the
      * query as a filter, the issues opened lately; then the results with their export.
      */
-    public static void formSection7(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void searchScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         Effects.launched(composer, "filters", on(vm::refreshFilters));
         MutableState pending = States.remember(composer, null);
         MutableState format = States.remember(composer, "");
@@ -444,7 +444,7 @@ public final class TaskFormComponents {
      * components and custom fields; its transitions; then comments, checklists, links, and
      * attachments with watchers and history.
      */
-    public static void formSection9(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void issueScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         Issue issue = s.openIssue;
         IssueDetail detail = s.issueDetail;
         composer.startReplaceableGroup(issue.key.hashCode());
@@ -514,15 +514,15 @@ public final class TaskFormComponents {
                         on(() -> vm.transition(transition.id)));
             }
         });
-        group(composer, 10, () -> formSection10(s, vm, composer, 0));
-        group(composer, 11, () -> formSection11(s, vm, composer, 0));
-        group(composer, 18, () -> formSection18(s, vm, composer, 0));
-        group(composer, 19, () -> formSection19(s, vm, composer, 0));
+        group(composer, 10, () -> commentsSection(s, vm, composer, 0));
+        group(composer, 11, () -> checklistsSection(s, vm, composer, 0));
+        group(composer, 18, () -> linksSection(s, vm, composer, 0));
+        group(composer, 19, () -> attachmentsSection(s, vm, composer, 0));
         composer.endReplaceableGroup(false);
     }
 
     /** Comments: each with its 👍 count and, if mine, delete; a new comment that may mention people. */
-    public static void formSection10(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void commentsSection(UiState s, SessionViewModel vm, Composer composer, int changed) {
         for (Object item : s.issueComments) {
             Comment comment = (Comment) item;
             if (comment.deleted) {
@@ -556,7 +556,7 @@ public final class TaskFormComponents {
     }
 
     /** Checklists: each with delete, its items (tap to tick, delete) and a new item; a new checklist. */
-    public static void formSection11(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void checklistsSection(UiState s, SessionViewModel vm, Composer composer, int changed) {
         List<Checklist> lists = s.issueChecklists == null ? Collections.emptyList() : s.issueChecklists.checklists;
         for (Checklist list : lists) {
             group(composer, list.id.hashCode(), () -> {
@@ -586,7 +586,7 @@ public final class TaskFormComponents {
     }
 
     /** The board: a column per status, its cards, each with Move listing its transitions. */
-    public static void formSection12(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void boardScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         Board board = s.board;
         if (s.boardLoading || board == null) {
             new PlaceholderContent(10).invoke(composer, 0);
@@ -628,7 +628,7 @@ public final class TaskFormComponents {
     }
 
     /** The project's issues: Select, and while selecting, priority and assignee for the ones ticked. */
-    public static void formSection15(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void projectIssuesScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         if (s.projectIssuesLoading || s.projectIssues.isEmpty()) {
             new PlaceholderContent(s.projectIssuesLoading ? 8 : 9).invoke(composer, 0);
             return;
@@ -644,7 +644,7 @@ public final class TaskFormComponents {
     }
 
     /** Links: each with delete; a new link to an issue key, of a link type. */
-    public static void formSection18(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void linksSection(UiState s, SessionViewModel vm, Composer composer, int changed) {
         if (s.issueDetail != null) {
             for (IssueLink link : s.issueDetail.links) {
                 row(composer, () -> {
@@ -666,7 +666,7 @@ public final class TaskFormComponents {
     }
 
     /** Attachments (tap to open, delete; add one), the watchers, and the history. */
-    public static void formSection19(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void attachmentsSection(UiState s, SessionViewModel vm, Composer composer, int changed) {
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ProjectState picker = ProjectState.remember(composer, Intent.ACTION_GET_CONTENT, new ActionHandler(context, 4, vm));
         IssueDetail detail = s.issueDetail;
@@ -700,7 +700,7 @@ public final class TaskFormComponents {
     }
 
     /** Alerts: Mark all read, then the notifications, which open their issue. */
-    public static void formSection20(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void notificationsScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         NotificationPage page = s.notifications;
         if (page == null) {
             new PlaceholderContent(26).invoke(composer, 0);
@@ -716,7 +716,7 @@ public final class TaskFormComponents {
     }
 
     /** Create issue: the form, over the chosen project's components, fields and people, and Create issue. */
-    public static void formSection23(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void createIssueScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         new ResourceContent(27).invoke(composer, 0);
         MutableState project = States.remember(composer, "");
         MutableState title = States.remember(composer, "");
@@ -755,7 +755,7 @@ public final class TaskFormComponents {
     }
 
     /** Sprint report: the sprint and its completion, then each bucket with its count, points and issues. */
-    public static void formSection24(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void sprintReportScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         SprintReport report = s.sprintReport;
         if (s.sprintReportLoading || report == null) {
             new PlaceholderContent(s.sprintReportLoading ? 1 : 2).invoke(composer, 0);
@@ -775,7 +775,7 @@ public final class TaskFormComponents {
     }
 
     /** People: a search field, then each person found with their email. */
-    public static void formSectionDefault(UiState s, SessionViewModel vm, Composer composer, int changed) {
+    public static void peopleScreen(UiState s, SessionViewModel vm, Composer composer, int changed) {
         MutableState query = States.remember(composer, "");
         Effects.launched(composer, "people", on(() -> vm.searchPeople("")));
         textField(str(query), true, pick(q -> {
