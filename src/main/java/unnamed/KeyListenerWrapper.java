@@ -26,7 +26,7 @@ public final class KeyListenerWrapper implements KeyListener {
     @Override
     public final boolean onKeyDown(View view, Editable content, int keyCode, KeyEvent keyEvent) {
         // 67 is the delete key, 112 the forward-delete key
-        if (!(keyCode != 67 ? keyCode != 112 ? false : EditorSupport.handleDelete(content, keyEvent, true) : EditorSupport.handleDelete(content, keyEvent, false))) {
+        if (!(keyCode != KeyEvent.KEYCODE_DEL ? keyCode != KeyEvent.KEYCODE_FORWARD_DEL ? false : EditorSupport.handleDelete(content, keyEvent, true) : EditorSupport.handleDelete(content, keyEvent, false))) {
             if (this.delegate.onKeyDown(view, content, keyCode, keyEvent)) {
                 return true;
             }
