@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class ComposeUiNode {
-    public static final ComposeUiNode Companion = new ComposeUiNode();
     public static final NodeConstructor Constructor = new NodeConstructor();
     /** Names the node by its policy: column, row or box. */
     public static final NodeSetter SetMeasurePolicy = (node, policy) -> node.kind = ((MeasurePolicy) policy).kind;

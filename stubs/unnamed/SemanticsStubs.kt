@@ -1,8 +1,6 @@
 // Stand-ins for Compose's semantics: the property receiver, property keys (SemanticsProperties, SemanticsActions), AccessibilityAction, and the text-field pieces they carry (TransformedText, ImeOptions, actions).
 package unnamed
 
-import kotlin.reflect.KProperty
-
 /** Collects semantics properties in the order they are set. */
 class SemanticsBuilder {
     @JvmField val values = LinkedHashMap<SemanticsKey, Any?>()
@@ -102,11 +100,6 @@ class RetryAction(@JvmField val manager: SyncHandle, @JvmField val id: Int)
 
 /** A semantics node. */
 interface TargetNode
-
-object SemanticsProperties {
-    /** The delegated semantics properties. */
-    @JvmField val properties = arrayOfNulls<KProperty<*>>(4)
-}
 
 /** A fresh semantics property value. */
 class SemanticsValue

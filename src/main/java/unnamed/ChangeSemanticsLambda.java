@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * id 0 installs semantics on the receiver. Any other id tests whether an entry's key equals this
@@ -25,9 +24,7 @@ public final class ChangeSemanticsLambda extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 final SemanticsBuilder receiver = (SemanticsBuilder) objectValue;
-                final KProperty[] properties = SemanticsProperties.properties;
                 final SemanticsKey key = Props.stateKey;
-                final KProperty property = SemanticsProperties.properties[3];
                 final SemanticsValue instance = new SemanticsValue();
                 // getClass() is a null check: a null key throws before anything is set.
                 key.getClass();

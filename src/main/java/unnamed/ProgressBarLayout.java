@@ -43,7 +43,6 @@ public final class ProgressBarLayout extends Lambda implements Function2 {
             final int keyHash = ((Composer) composer).compositeKeyHash;
             final CompositionLocalMap localMap = ((Composer) composer).currentCompositionLocalScope();
             final Modifier materialized = ComposeConstants.materialize((Composer) composer, surfaceModifier);
-            ComposeUiNode.Companion.getClass();
             final NodeConstructor factory = ComposeUiNode.Constructor;
             ((Composer) composer).startReusableNode();
             // Create the layout node when inserting, otherwise reuse the existing one.
@@ -58,7 +57,7 @@ public final class ProgressBarLayout extends Lambda implements Function2 {
             Updater.set(((Composer) composer), ComposeUiNode.SetCompositionLocalMap, localMap);
             final NodeSetter keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written only on insert or when the remembered value differs.
-            if (((Composer) composer).inserting || !Intrinsics.areEqual(((Composer) composer).rememberedValue(), Integer.valueOf(keyHash))) {
+            if (((Composer) composer).inserting || !Intrinsics.areEqual(((Composer) composer).rememberedValue(), keyHash)) {
                 NodeUpdaters.updateCompositeKey(keyHash, ((Composer) composer), keyHash, keyHashSetter);
             }
             Updater.set(((Composer) composer), ComposeUiNode.SetModifier, materialized);

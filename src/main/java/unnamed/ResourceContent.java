@@ -60,7 +60,7 @@ public final class ResourceContent implements Function2 {
                     MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.contentAlignment, false);
                     // This is read before the node group opens. It is stored on the node below and
                     // compared with the remembered value.
-                    int posSeconds = composer.compositeKeyHash;
+                    int keyHash = composer.compositeKeyHash;
                     CompositionLocalMap locals = composer.currentCompositionLocalScope();
                     Modifier modifier = ComposeConstants.materialize(composer, fillSize);
                     NodeConstructor constructor = ComposeUiNode.Constructor;
@@ -77,12 +77,12 @@ public final class ResourceContent implements Function2 {
                     }
                     Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
                     Updater.set(composer, ComposeUiNode.SetCompositionLocalMap, locals);
-                    NodeSetter param = ComposeUiNode.SetCompositeKeyHash;
+                    NodeSetter keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
                     // The key hash is written on first insertion or when it differs from the
                     // remembered value. An unchanged hash therefore causes no update on
                     // recomposition.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), posSeconds)) {
-                        NodeUpdaters.updateCompositeKey(posSeconds, composer, posSeconds, param);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        NodeUpdaters.updateCompositeKey(keyHash, composer, keyHash, keyHashSetter);
                     }
                     Updater.set(composer, ComposeUiNode.SetModifier, modifier);
                     // The spinner is emitted after the node's setters and before the group is

@@ -151,7 +151,7 @@ public final class TaskEditorContent implements Function3 {
                 }
                 vertical = projects.get(projectIndex);
                 projectIndex++;
-            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) selectedProjectKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, selectedProjectKey.getValue()));
 
             BulkFailure projectByKey = (BulkFailure) vertical;
 
@@ -230,7 +230,7 @@ public final class TaskEditorContent implements Function3 {
                     break;
                 }
                 vertical = it2.next();
-            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) typeKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, typeKey.getValue()));
 
             BulkFailure bulkFailure2 = (BulkFailure) vertical;
 
@@ -265,7 +265,7 @@ public final class TaskEditorContent implements Function3 {
                     break;
                 }
                 vertical = it3.next();
-            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, (String) priorityKey.getValue()));
+            } while (!Intrinsics.areEqual(((BulkFailure) vertical).key, priorityKey.getValue()));
             BulkFailure bulkFailure = (BulkFailure) vertical;
 
             String str3;
@@ -307,7 +307,7 @@ public final class TaskEditorContent implements Function3 {
                     }
                     Object candidate = assignees.get(assigneeIndex);
                     assigneeIndex++;
-                    if (Intrinsics.areEqual(((BulkFailure) candidate).key, (String) assigneeKey.getValue())) {
+                    if (Intrinsics.areEqual(((BulkFailure) candidate).key, assigneeKey.getValue())) {
                         matchedAssignee = candidate;
                         break;
                     }

@@ -690,12 +690,12 @@ public final class TaskFormComponents {
         }
         for (Object item : s.issueHistory) {
             HistoryEntry entry = (HistoryEntry) item;
-            text(entry.field + ": " + shown(entry.fromDisplay, entry.fromValue) + " → " + shown(entry.toDisplay, entry.toValue),
+            text(entry.field + ": " + shownValue(entry.fromDisplay, entry.fromValue) + " → " + shownValue(entry.toDisplay, entry.toValue),
                     composer);
         }
     }
 
-    private static String shown(String display, String value) {
+    private static String shownValue(String display, String value) {
         return display != null ? display : value != null ? value : "—";
     }
 

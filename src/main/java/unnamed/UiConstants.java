@@ -5,6 +5,6 @@ public final class UiConstants {
     /**
      * A single shared empty local map used as the default.
      */
-    public static final CompositionLocalMap defaultShape = CompositionLocalMap.EMPTY;
+    public static final CompositionLocalMap emptyLocalMap = CompositionLocalMap.EMPTY;
 
 }
