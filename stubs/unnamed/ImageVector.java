@@ -6,34 +6,22 @@ import java.util.List;
 
 public final class ImageVector {
     public final String name;
-    public final float width;
-    public final float height;
-    public final boolean autoMirror;
     /** Each path: its commands and its fill. */
     public final List<Object[]> paths;
 
-    public ImageVector(String name, float width, float height, boolean autoMirror, List<Object[]> paths) {
+    public ImageVector(String name, List<Object[]> paths) {
         this.name = name;
-        this.width = width;
-        this.height = height;
-        this.autoMirror = autoMirror;
         this.paths = paths;
     }
 
     public static final class Builder {
         private final String name;
-        private final float width;
-        private final float height;
-        private final boolean autoMirror;
         private final ArrayList<Object[]> paths = new ArrayList<>();
 
-        /** Sizes in dp, the viewport in path units; tint and defaults are not kept. */
+        /** Only the name is kept: nothing reads the sizes, viewport, tint or mirroring. */
         public Builder(String name, float width, float height, float viewportWidth, float viewportHeight, long tintColor,
                 int tintBlendMode, boolean autoMirror, int defaults) {
             this.name = name;
-            this.width = width;
-            this.height = height;
-            this.autoMirror = autoMirror;
         }
 
         /** Adds a path of commands filled with fill. */
@@ -44,7 +32,7 @@ public final class ImageVector {
 
         /** The finished vector. */
         public ImageVector build() {
-            return new ImageVector(name, width, height, autoMirror, new ArrayList<>(paths));
+            return new ImageVector(name, new ArrayList<>(paths));
         }
     }
 }
